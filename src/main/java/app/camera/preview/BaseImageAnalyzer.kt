@@ -1,0 +1,43 @@
+package app.camera.preview
+
+import m.e.b.d1
+import m.e.b.t0
+
+/**
+ * Base analyzer that hands a frame to [analyze] only while no other analysis is in progress.
+ */
+abstract class BaseImageAnalyzer : t0.c {
+    @JvmField
+    var isAnalyzing = false
+    @JvmField
+    var resetRunnable: Runnable? = null
+
+    @JvmField
+    var targetRotation = 90f
+
+    companion object {
+        private val TAG = BaseImageAnalyzer::class.java.simpleName
+    }
+
+    override fun a(image: d1, rotationDegrees: Int) {
+        // Frames that arrive during an active analysis are dropped, not queued.
+        if (isAnalyzing) return
+
+        isAnalyzing = true
+
+        // Nothing in this class runs this; until someone does, isAnalyzing stays true and every
+        // later frame is dropped.
+        resetRunnable = object : Runnable {
+            override fun run() {
+                isAnalyzing = false
+            }
+        }
+
+        analyze(image, rotationDegrees)
+    }
+
+    /**
+     * Called with each frame that is accepted for analysis.
+     */
+    abstract fun analyze(image: d1, rotationDegrees: Int)
+}

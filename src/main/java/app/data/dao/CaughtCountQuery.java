@@ -1,0 +1,54 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import app.data.entity.CaughtCountEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the given statement to a CaughtCountEntity, keeping cursor order.
+ */
+public class CaughtCountQuery implements Callable<List<CaughtCountEntity>> {
+    public final m.y.i statement;
+    public final CaughtCountDaoImpl dao;
+
+    public CaughtCountQuery(CaughtCountDaoImpl dao, m.y.i statement) {
+        this.statement = statement;
+        this.dao = dao;
+    }
+
+    @Override
+    public List<CaughtCountEntity> call() {
+        Cursor cursor = m.y.r.b_2.a(dao.database, statement, false, null);
+        try {
+            int id = m.t.c0.a.f(cursor, "id");
+            int caughtCount = m.t.c0.a.f(cursor, "caughtCount");
+
+            // The list is pre-sized to the row count. An empty result gives an empty list, never
+            // null.
+            List<CaughtCountEntity> caughtCountEntityList = new ArrayList<>(cursor.getCount());
+            // The cursor starts before the first row, so moveToNext visits every row, including
+            // the first.
+            while (cursor.moveToNext()) {
+                String id2 = cursor.getString(id);
+                int caughtCount2 = cursor.getInt(caughtCount);
+                CaughtCountEntity caughtCountEntity = new CaughtCountEntity(id2, caughtCount2);
+                caughtCountEntityList.add(caughtCountEntity);
+            }
+            return caughtCountEntityList;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The statement is touched only here, so call() can be repeated.
+     */
+    @Override
+    public void finalize() {
+        statement.q();
+    }
+}

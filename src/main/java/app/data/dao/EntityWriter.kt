@@ -1,0 +1,6 @@
+package app.data.dao
+
+/**
+ * Marker interface; it declares nothing for implementers to provide.
+ */
+interface EntityWriter

@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import app.data.entity.ContentsVersionEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one ContentsVersionEntity through the insert adapter.
+ */
+public class InsertContentsVersionCallable implements Callable<Void> {
+
+    public final ContentsVersionEntity entity;
+    public final ContentsVersionDaoImpl dao;
+
+    public InsertContentsVersionCallable(ContentsVersionDaoImpl dao, ContentsVersionEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public Void call() {
+        // f() is in finally, so it runs even when the insert throws; j() is reached only after the
+        // insert returns.
+        dao.database.c();
+        try {
+            dao.insertionAdapter.f(entity);
+            dao.database.j();
+            return null;
+        } finally {
+            dao.database.f();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import app.data.entity.CaughtCountEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one CaughtCountEntity through the update adapter.
+ */
+public class UpdateCaughtCountCallable implements Callable<Void> {
+
+    public final CaughtCountEntity entity;
+    public final CaughtCountDaoImpl dao;
+
+    public UpdateCaughtCountCallable(CaughtCountDaoImpl dao, CaughtCountEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public Void call() {
+        // f() is in finally, so it runs even when the update throws; j() is reached only after the
+        // update returns.
+        dao.database.c();
+        try {
+            dao.updateAdapter.e(entity);
+            dao.database.j();
+            return null;
+        } finally {
+            dao.database.f();
+        }
+    }
+}

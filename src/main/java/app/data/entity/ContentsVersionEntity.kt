@@ -1,0 +1,8 @@
+package app.data.entity
+
+/**
+ * Equality and copies depend only on the version string.
+ */
+data class ContentsVersionEntity(
+    val contentsVersion: String
+)

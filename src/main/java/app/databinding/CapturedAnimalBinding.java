@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import art.teamlab.forest.model.AnimalModel;
+import art.teamlab.forest.ui.animalsearch.bow.LuminescenceView;
+import art.teamlab.forest.ui.animalsearch.capturedanimal.ReleaseGestureView;
+
+/**
+ * Overlay binding: which views show depends on captured, and the two caption texts depend on
+ * animal.
+ */
+public abstract class CapturedAnimalBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  static {
+    NONE = 0;
+  }
+
+  public final ImageView icon;
+
+  public final TextView nameText;
+
+  public final TextView countText;
+
+  public final LuminescenceView luminescenceView;
+
+  public final ConstraintLayout messagesLayout;
+
+  public final ReleaseGestureView releaseGestureView;
+
+  public final TextView hintText;
+
+  /**
+   * Both variables stay null until their setters run.
+   */
+  public Boolean mCaptured;
+
+  public AnimalModel mAnimal;
+
+  /**
+   * Argument order must match the slot casts in CapturedAnimalBindingImpl; swapping two TextViews
+   * still compiles but binds the wrong view.
+   */
+  public CapturedAnimalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, TextView nameText, TextView countText, LuminescenceView luminescenceView,
+      ConstraintLayout messagesLayout, ReleaseGestureView releaseGestureView, TextView hintText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.nameText = nameText;
+    this.countText = countText;
+    this.luminescenceView = luminescenceView;
+    this.messagesLayout = messagesLayout;
+    this.releaseGestureView = releaseGestureView;
+    this.hintText = hintText;
+  }
+
+  public abstract void setCaptured(Boolean captured);
+
+  public abstract void setAnimal(AnimalModel animal);
+}

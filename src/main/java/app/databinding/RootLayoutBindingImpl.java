@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import art.teamlab.ginza456_and_teamlab.R;
+
+public class RootLayoutBindingImpl extends BaseBinding {
+
+  public final ConstraintLayout mboundView0;
+
+  public RootLayoutBindingImpl(m.n.d_2 bindingComponent, View root) {
+    // One slot and no id map, so only the root view is bound.
+    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 1, null));
+  }
+  private RootLayoutBindingImpl(m.n.d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // Replaces the all-ones initializer so f() reports pending work until c() has run once.
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    o();
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean l(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void c() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

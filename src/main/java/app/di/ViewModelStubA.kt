@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Empty class with no members or constructor parameters.
+ */
+class ViewModelStubA

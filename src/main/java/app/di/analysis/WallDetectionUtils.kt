@@ -1,0 +1,6 @@
+package app.di.analysis
+
+/**
+ * Declares no members or state.
+ */
+class WallDetectionUtils

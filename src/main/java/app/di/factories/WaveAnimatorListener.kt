@@ -1,0 +1,30 @@
+package app.di.factories
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateDecelerateInterpolator
+import art.teamlab.forest.ui.home.HomeFragment
+
+class WaveAnimatorListener(private val fragment: HomeFragment) : AnimatorListenerAdapter() {
+
+    override fun onAnimationEnd(animator: Animator) {
+        val view = fragment.binding.wave
+        // Both values are halved to give radii: start is half of n(140) and the upper bound is
+        // half of n(200).
+        val start = m.t.c0.a.n(140).toFloat() / 2
+        val min = m.t.c0.a.n(200).toFloat() / 2
+        // These are set before animating because WaveUpdateListener computes alpha from them.
+        view.minRadius = start
+        view.maxRadius = min
+        // A new endless animator starts each time the watched animation ends, and it is not kept.
+        ValueAnimator.ofFloat(start, min).apply {
+            duration = 2000
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+            interpolator = AccelerateDecelerateInterpolator()
+            addUpdateListener(WaveUpdateListener(view))
+            start()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.iot
+
+/**
+ * Marker interface with no members.
+ */
+interface IotCommand
