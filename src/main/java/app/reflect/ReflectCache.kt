@@ -1,7 +1,10 @@
 package app.reflect
 
 import android.os.Bundle
+import androidx.collection.ArrayMap
+import androidx.navigation.NavArgs
 import java.lang.reflect.Method
+import kotlin.reflect.KClass
 
 /**
  * Process-wide shared state for reflective lookups, since this is a singleton object.
@@ -12,5 +15,5 @@ object ReflectCache {
     val bundleTypes = arrayOf(Bundle::class.java)
     // Parameter types of the methods that are looked up
     @JvmField
-    val methodCache = m.g.a<d.a.c<out ReflectTarget>, Method>()
+    val methodCache = ArrayMap<KClass<out NavArgs>, Method>()
 }

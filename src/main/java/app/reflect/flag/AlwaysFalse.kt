@@ -1,9 +1,6 @@
 package app.reflect.flag
 
-import d.u.b.a
-import d.u.c.j
-
-class AlwaysFalse : j(0), a<Boolean> {
+class AlwaysFalse : () -> Boolean {
   companion object {
     /**
      * One shared instance serves every caller; invoke returns false on each call.

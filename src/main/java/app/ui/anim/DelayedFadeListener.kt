@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
-import com.android.tools.r8.GeneratedOutlineSupport
 
 /**
  * After the delay, shows the view again and fades it out; once hidden, runs the action.
@@ -23,10 +22,10 @@ class DelayedFadeListener(
                 view.visibility = View.VISIBLE
                 // Fades over 600 ms with no start delay; the wait before it comes only from
                 // delayMillis.
-                GeneratedOutlineSupport.m(view.animate()
+                view.animate()
                         .alpha(0f)
                         .setDuration(600)
-                        .setStartDelay(0))
+                        .setStartDelay(0)
                         .setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 // INVISIBLE keeps the view's layout space, so nothing around it
