@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Prepares the stand-ins' TLS files and the JVM hosts file in <target>/tls (see stubs/README.md):
+# Prepares the stand-ins' TLS files and the JVM hosts file in <target>/tls (stubs/servers/standins):
 #   hosts           jdk.net.hosts.file: the code's own host names -> loopback addresses of the stand-ins
 #   server.p12      certificate + key of the stand-ins (in-process HTTPS servers)
 #   server.crt/.key the same for mosquitto's websockets-over-TLS listener

@@ -20,12 +20,12 @@ public class AnimalDetailBinding extends AnimalInfoBinding {
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
 
-    public AnimalDetailBinding(final m.n.d_2 bindingComponent, final View root) {
+    public AnimalDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Three slots with no id map: the root at 0, the thumbnail at 1 and the name text at 2.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private AnimalDetailBinding(final m.n.d_2 bindingComponent, final View root, final Object[] bindings) {
+    private AnimalDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]);
         this.thumbnail.setTag((Object)null);
         (this.root = (ConstraintLayout)bindings[0]).setTag((Object)null);
@@ -35,17 +35,17 @@ public class AnimalDetailBinding extends AnimalInfoBinding {
             // 2 is the initial-rebind bit. setModel uses 0x1, so mask 0x3 covers both.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AnimalModel model = this.model;
+        final AnimalModel model = this.mModel;
         final long n = dirtyFlags & 0x3L;
         // A null model counts as locked, and both the name and the url stay null.
         boolean levelOneUnlocked = false;
@@ -69,7 +69,7 @@ public class AnimalDetailBinding extends AnimalInfoBinding {
                     dirtyFlags |= 0x14L;
                 }
             }
-            n2 = ViewDataBinding.e(this.nameText, (levelOneUnlocked ? R.color.white : R.color.white_opacity50));
+            n2 = ViewDataBinding.getColorFromResource(this.nameText, (levelOneUnlocked ? R.color.white : R.color.white_opacity50));
         }
         else {
             n2 = 0;
@@ -81,31 +81,47 @@ public class AnimalDetailBinding extends AnimalInfoBinding {
         final String url = n3 != 0x0L ? (levelOneUnlocked ? imageURL : shadowImageURL) : null;
         if (n3 != 0x0L) {
             ExtensionsKt.setImageUrl(this.thumbnail, url);
-            m.k.b.d_2.E(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             this.nameText.setTextColor(n2);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // No LiveData is observed, so no change id is handled.
         return false;
     }
 
     @Override
     public void setModel(final AnimalModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.a(1);
-        this.o();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+        case 1: setModel((AnimalModel) variable); return true;
+        }
+        return false;
     }
 }

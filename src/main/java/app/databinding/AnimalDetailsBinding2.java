@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.BindingAdapters;
+import app.extensions.ExtensionsKt;
 import art.teamlab.forest.model.AnimalModel;
 import art.teamlab.forest.ui.animaldetails.RedListGraph;
 import art.teamlab.forest.ui.animaldetails.UnlockNotificationView;
@@ -54,21 +54,21 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
      */
     public final ConstraintLayout rootLayout;
 
-    public AnimalDetailsBinding2(m.n.d_2 bindingComponent, View root) {
+    public AnimalDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 39 is one past the highest slot used, which is 38.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 39, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, VIEWS_WITH_IDS));
     }
 
-    private AnimalDetailsBinding2(m.n.d_2 bindingComponent, View root, Object[] bindings) {
+    private AnimalDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[20], (TextView)bindings[5], (ImageButton)bindings[38], (TextView)bindings[16], (View)bindings[31], (View)bindings[34], (View)bindings[36], (TextView)bindings[22], (Guideline)bindings[29], (Guideline)bindings[28], (TextView)bindings[18], (TextView)bindings[13], (TextView)bindings[6], (TextView)bindings[24], (ImageView)bindings[1], (TextView)bindings[14], (TextView)bindings[7], (TextView)bindings[25], (ImageView)bindings[35], (TextView)bindings[4], (TextView)bindings[12], (TextView)bindings[23], (UnlockNotificationView)bindings[37], (TextView)bindings[9], (RedListGraph)bindings[30], (TextView)bindings[26], (TextView)bindings[8], (ScrollView)bindings[27], (TextView)bindings[11], (TextView)bindings[19], (TextView)bindings[15], (TextView)bindings[21], (TextView)bindings[33], (TextView)bindings[17], (TextView)bindings[32], (TextView)bindings[10], (VideoView)bindings[2], (ImageView)bindings[3] );
         this.foodText.setTag(null);
         this.caughtCountText.setTag(null);
         this.featuresText.setTag(null);
         this.habitatText.setTag(null);
         this.behaviorText.setTag(null);
-        this.detailsTitle.setTag(null);
+        this.headerEcology.setTag(null);
         this.profileTitle.setTag(null);
-        this.specialTitle.setTag(null);
+        this.headerRelationshipWithHumans.setTag(null);
         this.animalImage.setTag(null);
         this.detailsLockedMessage.setTag(null);
         this.profileLockedMessage.setTag(null);
@@ -87,21 +87,21 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         this.habitatHeader.setTag(null);
         this.behaviorHeader.setTag(null);
         this.bodySizeHeader.setTag(null);
-        this.subtitleHeader.setTag(null);
+        this.videoView.setTag(null);
         this.videoIcon.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Only the initial-bind bit is set here. setModel adds 0x1, and either bit makes
-                // c() apply every view.
+                // Only the initial-bind bit is set here. setAnimal adds 0x1, and either bit makes
+                // executeBindings() apply every view.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
-        // Returns true while any dirty bit remains. c() clears all of them.
+    public boolean hasPendingBindings() {
+        // Returns true while any dirty bit remains. executeBindings() clears all of them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,33 +111,33 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
     }
 
     @Override
-    public void setModel(AnimalModel model) {
-        // The model is stored before the bit is set under the lock. A pass in c() that sees 0x1
+    public void setAnimal(AnimalModel model) {
+        // The model is stored before the bit is set under the lock. A pass in executeBindings() that sees 0x1
         // therefore also reads the new model.
-        this.mModel = model;
+        this.mAnimal = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public boolean l(int fieldId, Object object, int fieldValue) {
-        // No observable fields are tracked. Only setModel or the initial bit schedules a rebind.
+    public boolean onFieldChange(int fieldId, Object object, int fieldValue) {
+        // No observable fields are tracked. Only setAnimal or the initial bit schedules a rebind.
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
-        // Snapshot and clear the flags under the lock. A setModel that arrives mid-pass sets a
+        // Snapshot and clear the flags under the lock. A setAnimal that arrives mid-pass sets a
         // fresh bit for the next pass instead of being wiped.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AnimalModel model = mModel;
+        AnimalModel model = mAnimal;
         // 0x1: model changed, 0x2: initial bind
         long modelChanged = dirtyFlags & 3L;
         // 8 is View.GONE and 0 is View.VISIBLE in the visibilities below.
@@ -185,36 +185,36 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
                 } else {
                     specialUnlocked = 0;
                 }
-                String habitat = model.habitat;
+                String habitat = model.habitatDetail;
                 // (x ? 0 : 1) ^ 1 equals x ? 1 : 0. It is 1 only when habitat is non-null and
-                // d.z.g.m returns false for it. A 0 hides both the habitat text and its header.
-                hasHabitat = (habitat != null && !d.z.g.m(habitat) ? 0 : 1) ^ 1;
+                // isBlank returns false for it. A 0 hides both the habitat text and its header.
+                hasHabitat = (habitat != null && !kotlin.text.StringsKt.isBlank(habitat) ? 0 : 1) ^ 1;
                 // Locked values are shown as "???"
-                foodValue = model.isDetailsUnlocked() ? model.food : "???";
-                String behavior = model.behavior;
-                hasBehavior = (behavior != null && !d.z.g.m(behavior) ? 0 : 1) ^ 1;
-                habitatValue = model.isDetailsUnlocked() ? model.habitat : "???";
-                scientificNameValue = model.isProfileUnlocked() ? model.scientificName : "???";
-                if (model.isDetailsUnlocked()) {
-                    descriptionValue = model.description;
+                foodValue = model.isLevelTwoUnlocked() ? model.foods : "???";
+                String behavior = model.activityTime;
+                hasBehavior = (behavior != null && !kotlin.text.StringsKt.isBlank(behavior) ? 0 : 1) ^ 1;
+                habitatValue = model.isLevelTwoUnlocked() ? model.habitatDetail : "???";
+                scientificNameValue = model.isLevelOneUnlocked() ? model.academicName : "???";
+                if (model.isLevelTwoUnlocked()) {
+                    descriptionValue = model.noteEcology;
                 } else {
                     descriptionValue = "???";
                 }
-                if (model.isDetailsUnlocked()) {
-                    featuresValue = model.features;
+                if (model.isLevelTwoUnlocked()) {
+                    featuresValue = model.distribution;
                 } else {
                     featuresValue = "???";
                 }
-                String features = model.features;
-                hasFeatures = (features != null && !d.z.g.m(features) ? 0 : 1) ^ 1;
+                String features = model.distribution;
+                hasFeatures = (features != null && !kotlin.text.StringsKt.isBlank(features) ? 0 : 1) ^ 1;
                 nameValue = model.name;
-                if (model.isProfileUnlocked()) {
-                    subtitleValue = model.subtitle;
+                if (model.isLevelOneUnlocked()) {
+                    subtitleValue = model.note;
                 } else {
                     subtitleValue = "???";
                 }
-                Context context = contextView.getContext();
-                if (model.isProfileUnlocked()) {
+                Context context = getRoot().getContext();
+                if (model.isLevelOneUnlocked()) {
                     // There is one slot per measurement, and a missing measurement leaves its slot
                     // null. The four slots match the four fields tested for hasBodySize.
                     String[] sizes = new String[4];
@@ -235,16 +235,16 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
                     String bodyWeight = model.bodyWeight;
                     sizes[3] = bodyWeight != null ? context.getString(R.string.body_weight, bodyWeight)
                             : null;
-                    bodySizeValue = d.q.f.w(d.q.f.C(sizes), "\n", null, null, 0, null, null, 62);
+                    bodySizeValue = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(sizes), "\n", "", "", -1, "...", null);
                 } else {
                     bodySizeValue = "???";
                 }
-                classificationValue = model.isProfileUnlocked()
-                        ? d.q.f.w(d.q.f.C(new String[]{model.genus, model.family, model.order}), "/", null, null, 0, null, null, 62)
+                classificationValue = model.isLevelOneUnlocked()
+                        ? kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{model.academicGenus, model.academicFamily, model.academicOrder}), "/", "", "", -1, "...", null)
                         : "???";
                 caughtCount = model.caughtCount;
-                behaviorValue = model.isDetailsUnlocked() ? model.behavior : "???";
-                profileUnlocked = model.isProfileUnlocked();
+                behaviorValue = model.isLevelTwoUnlocked() ? model.activityTime : "???";
+                profileUnlocked = model.isLevelOneUnlocked();
                 // Body size is hidden only when all four measurements are null. Unlike habitat, an
                 // empty string still counts as present here.
                 if (model.bodyLength == null && model.bodyHeight == null && model.tailLength == null && model.bodyWeight == null) {
@@ -252,12 +252,12 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
                 } else {
                     hasBodySize = 1;
                 }
-                String food = model.food;
-                hasFood = (food != null && !d.z.g.m(food) ? 0 : 1) ^ 1;
+                String food = model.foods;
+                hasFood = (food != null && !kotlin.text.StringsKt.isBlank(food) ? 0 : 1) ^ 1;
                 // This uses the same >= 3 threshold as specialUnlocked. Changing one without the
                 // other lets the note and the lock disagree.
-                specialNoteValue = (model.caughtCount >= 3 ? 1 : 0) != 0 ? model.specialNote : "???";
-                detailsUnlocked = model.isDetailsUnlocked();
+                specialNoteValue = (model.caughtCount >= 3 ? 1 : 0) != 0 ? model.noteRelationshipWithPeople : "???";
+                detailsUnlocked = model.isLevelTwoUnlocked();
             } else {
                 // With no model, all text is null and every optional section is gone. All three
                 // sections are locked, and the count is formatted as 0.
@@ -338,7 +338,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
             if (specialUnlocked != 0) {
                 specialLockDrawable = null;
             } else {
-                specialLockDrawable = m.b.d.a.a.a(specialTitle.getContext(), R.drawable.ic_lock);
+                specialLockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(headerRelationshipWithHumans.getContext(), R.drawable.ic_lock);
             }
             if (specialUnlocked != 0) {
                 specialLockedVisibility = 8;
@@ -355,7 +355,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
             if (profileUnlocked) {
                 profileLockDrawable = null;
             } else {
-                profileLockDrawable = m.b.d.a.a.a(profileTitle.getContext(), R.drawable.ic_lock);
+                profileLockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(profileTitle.getContext(), R.drawable.ic_lock);
             }
             if (profileUnlocked) {
                 profileVisibility = 0;
@@ -367,7 +367,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
             if (detailsUnlocked) {
                 detailsLockDrawable = null;
             } else {
-                detailsLockDrawable = m.b.d.a.a.a(detailsTitle.getContext(), R.drawable.ic_lock);
+                detailsLockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(headerEcology.getContext(), R.drawable.ic_lock);
             }
             descriptionVisibility = detailsUnlocked ? 0 : 8;
             detailsLockedVisibility = detailsUnlocked ? 8 : 0;
@@ -407,7 +407,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         if ((dirtyFlags & 0x20000000L) != 0L) {
             String videoUrl;
             if (model != null) {
-                videoUrl = model.videoUrl;
+                videoUrl = model.voiceFileURL;
             } else {
                 videoUrl = null;
             }
@@ -421,8 +421,8 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         }
         // With the profile unlocked the full image URL is shown, otherwise the locked one. A null
         // model gives null.
-        String imageUrl = (dirtyFlags & 0x80000L) != 0L && model != null ? model.imageUrl : null;
-        String shownImageUrl = (dirtyFlags & 0x40000L) != 0L && model != null ? model.lockedImageUrl : null;
+        String imageUrl = (dirtyFlags & 0x80000L) != 0L && model != null ? model.imageURL : null;
+        String shownImageUrl = (dirtyFlags & 0x40000L) != 0L && model != null ? model.shadowImageURL : null;
         long changed = dirtyFlags & 3L;
         int videoVisibility;
         if (changed != 0L) {
@@ -445,38 +445,38 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         }
         // Every view is written on any change; nothing is updated per field.
         if ((dirtyFlags & 3L) != 0L) {
-            m.k.b.d_2.E(this.foodText, foodValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.foodText, foodValue);
             this.foodText.setVisibility(foodVisibility);
-            m.k.b.d_2.E(this.caughtCountText, caughtCountValue);
-            m.k.b.d_2.E(this.featuresText, featuresValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caughtCountText, caughtCountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.featuresText, featuresValue);
             this.featuresText.setVisibility(featuresVisibility);
-            m.k.b.d_2.E(this.habitatText, habitatValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.habitatText, habitatValue);
             this.habitatText.setVisibility(habitatVisibility);
-            m.k.b.d_2.E(this.behaviorText, behaviorValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.behaviorText, behaviorValue);
             this.behaviorText.setVisibility(behaviorVisibility);
-            m.k.b.d_2.A(this.detailsTitle, detailsLockDrawable);
-            m.k.b.d_2.A(this.profileTitle, profileLockDrawable);
-            m.k.b.d_2.A(this.specialTitle, specialLockDrawable);
-            BindingAdapters.loadImage(this.animalImage, shownImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.headerEcology, detailsLockDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.profileTitle, profileLockDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.headerRelationshipWithHumans, specialLockDrawable);
+            ExtensionsKt.setImageUrl(this.animalImage, shownImageUrl);
             this.detailsLockedMessage.setVisibility(detailsLockedVisibility);
             this.profileLockedMessage.setVisibility(profileLockedVisibility);
             this.specialLockedMessage.setVisibility(specialLockedVisibility);
-            m.k.b.d_2.E(this.nameText, nameValue);
-            m.k.b.d_2.E(this.subtitleText, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
             this.subtitleText.setVisibility(profileVisibility);
-            m.k.b.d_2.E(this.descriptionText, descriptionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);
             this.descriptionText.setVisibility(descriptionVisibility);
-            m.k.b.d_2.E(this.classificationText, classificationValue);
-            m.k.b.d_2.E(this.specialNoteText, specialNoteValue);
-            m.k.b.d_2.E(this.scientificNameText, scientificNameValue);
-            m.k.b.d_2.E(this.bodySizeText, bodySizeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classificationText, classificationValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialNoteText, specialNoteValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scientificNameText, scientificNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodySizeText, bodySizeValue);
             this.bodySizeText.setVisibility(bodySizeVisibility);
             this.foodHeader.setVisibility(foodVisibility);
             this.featuresHeader.setVisibility(featuresVisibility);
             this.habitatHeader.setVisibility(habitatVisibility);
             this.behaviorHeader.setVisibility(behaviorVisibility);
             this.bodySizeHeader.setVisibility(bodySizeVisibility);
-            this.subtitleHeader.setVisibility(profileVisibility);
+            this.videoView.setVisibility(profileVisibility);
             this.videoIcon.setVisibility(videoVisibility);
         }
     }
@@ -485,4 +485,20 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
      * The constructor replaces this with 0x2 once super() returns.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+        case 1: setAnimal((AnimalModel) variable); return true;
+        }
+        return false;
+    }
 }

@@ -32,4 +32,8 @@ public abstract class AnimalInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(AnimalModel model);
+
+  public AnimalModel getModel() {
+    return mModel;
+  }
 }

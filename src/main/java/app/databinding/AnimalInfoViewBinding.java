@@ -13,7 +13,7 @@ import art.teamlab.ginza456_and_teamlab.R;
 
 import app.di.providers.TutorialPage;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class AnimalInfoViewBinding extends AnimalInfoBinding2 {
 
@@ -31,11 +31,11 @@ public class AnimalInfoViewBinding extends AnimalInfoBinding2 {
     public long pendingFlags = -1L;
 
 
-    public AnimalInfoViewBinding(d_2 buildComponent, View view) {
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 6, sViewsWithIds));
+    public AnimalInfoViewBinding(DataBindingComponent buildComponent, View view) {
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 6, null, sViewsWithIds));
     }
 
-    private AnimalInfoViewBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private AnimalInfoViewBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         super(buildComponent, view, 0, (TextView) bindings[3], (Guideline) bindings[5], (Guideline) bindings[4],
                 (TextView) bindings[2]);
         countText.setTag(null);
@@ -98,6 +98,22 @@ public class AnimalInfoViewBinding extends AnimalInfoBinding2 {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+        case 6: setOption((TutorialPage) variable); return true;
+        }
         return false;
     }
 }

@@ -44,12 +44,12 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
         sViewsWithIds.put(R.id.complete_notification, 9);
     }
 
-    public AnimalSearchBinding2(final m.n.d_2 bindingComponent, final View root) {
+    public AnimalSearchBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Ten slots: the root at 0, the bound views at 1 to 6 and the three ids above at 7 to 9.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private AnimalSearchBinding2(final m.n.d_2 bindingComponent, final View root, final Object[] bindings) {
+    private AnimalSearchBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each cast index must match its slot, such as the texture at 7 and the complete
         // notification at 9 from sViewsWithIds.
         super(bindingComponent, root, 3, (BowOperationView)bindings[1], (CapturedAnimalView)bindings[2], (TextView)bindings[4], (CompleteNotificationContainer)bindings[9], (TextView)bindings[8], (ImageButton)bindings[3], (HowToUseView)bindings[6], (TextureView)bindings[7], (TextView)bindings[5]);
@@ -62,10 +62,10 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
         this.hintText.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // 0x40 is the initial full-rebind bit, so the first pass in c() takes every branch.
+            // 0x40 is the initial full-rebind bit, so the first pass in executeBindings() takes every branch.
             this.dirtyFlags = 64L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     /**
@@ -102,7 +102,7 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         final CaptureState none = CaptureState.NONE;
         long dirtyFlags;
         // The mask is copied and cleared under the same lock the setters use. A change arriving
@@ -111,9 +111,9 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Float progress = this.progress;
-        final CapturedAnimalInfo capturedAnimal = this.capturedAnimal;
-        final AnimalSearchState searchState = this.searchState;
+        final Float progress = this.mProgress;
+        final CapturedAnimalInfo capturedAnimal = this.mCapturedAnimal;
+        final AnimalSearchState searchState = this.mSearchState;
         float n;
         // 0x48 is progress (0x8) or the initial bit (0x40). A null progress counts as 0, giving
         // alpha 1; progress 0.25 gives alpha 0.75.
@@ -144,14 +144,14 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
             else {
                 liveData = null;
             }
-            this.s(0, (LiveData)liveData);
+            this.updateLiveDataRegistration(0, (LiveData)liveData);
             if (liveData != null) {
-                animalVisible = (Boolean)liveData.d();
+                animalVisible = (Boolean)liveData.getValue();
             }
             else {
                 animalVisible = null;
             }
-            p = ViewDataBinding.p(animalVisible);
+            p = ViewDataBinding.safeUnbox(animalVisible);
             if (dirtyFlags2 != 0L) {
                 if (p) {
                     dirtyFlags |= 256L;
@@ -182,15 +182,15 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
             if ((dirtyFlags & 0x62L) != 0x0L) {
                 LiveData<CaughtCount> liveData2;
                 if (searchState != null) {
-                    liveData2 = searchState.caughtCount;
+                    liveData2 = searchState.getCaughtCount();
                 }
                 else {
                     liveData2 = null;
                 }
-                this.s(1, (LiveData)liveData2);
+                this.updateLiveDataRegistration(1, (LiveData)liveData2);
                 CaughtCount caughtCount;
                 if (liveData2 != null) {
-                    caughtCount = (CaughtCount)liveData2.d();
+                    caughtCount = (CaughtCount)liveData2.getValue();
                 }
                 else {
                     caughtCount = null;
@@ -200,8 +200,8 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
                 int caught = 0;
                 int total;
                 if (caughtCount != null) {
-                    caught = caughtCount.caught;
-                    total = caughtCount.total;
+                    caught = caughtCount.getCaught();
+                    total = caughtCount.getTotal();
                 }
                 else {
                     total = 0;
@@ -225,9 +225,9 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
                 else {
                     liveData3 = null;
                 }
-                this.s(2, (LiveData)liveData3);
+                this.updateLiveDataRegistration(2, (LiveData)liveData3);
                 if (liveData3 != null) {
-                    captureState = (CaptureState)liveData3.d();
+                    captureState = (CaptureState)liveData3.getValue();
                 }
                 else {
                     captureState = null;
@@ -290,8 +290,8 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
             if (capturedAnimal != null) {
                 liveData = capturedAnimal.animalLiveData;
             }
-            this.s(0, (LiveData)liveData);
-            p = ViewDataBinding.p(liveData != null ? (Boolean)liveData.d() : animalVisible);
+            this.updateLiveDataRegistration(0, (LiveData)liveData);
+            p = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : animalVisible);
             if ((dirtyFlags & 0x51L) != 0x0L) {
                 if (p) {
                     dirtyFlags |= 256L;
@@ -365,13 +365,13 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
             this.capturedAnimalView.setVisibility(capturedVisibility);
             this.howToUseView.setViewMode(captureState);
         }
-        if ((0x48L & dirtyFlags) != 0x0L && ViewDataBinding.o >= 11) {
+        if ((0x48L & dirtyFlags) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.statusText.setAlpha(n);
             this.closeButton.setAlpha(n);
             this.hintText.setAlpha(n);
         }
         if ((dirtyFlags & 0x62L) != 0x0L) {
-            m.k.b.d_2.E(this.statusText, string2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, string2);
         }
         if ((dirtyFlags & 0x75L) != 0x0L) {
             this.statusText.setVisibility(n3);
@@ -384,14 +384,14 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 2: {
                 return this.onChangeSearchStateDCaptureState((LiveData<CaptureState>)o, n2);
@@ -412,31 +412,49 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
     public void setProgress(final Float progress) {
         // The field is written before the bit is set under the lock, so a pass that sees bit 0x8
         // also reads the new value.
-        this.progress = progress;
+        this.mProgress = progress;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.a(2);
-        this.o();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
     public void setCapturedAnimal(final CapturedAnimalInfo capturedAnimal) {
-        this.capturedAnimal = capturedAnimal;
+        this.mCapturedAnimal = capturedAnimal;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.a(3);
-        this.o();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
     public void setSearchState(final AnimalSearchState searchState) {
-        this.searchState = searchState;
+        this.mSearchState = searchState;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.a(8);
-        this.o();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+        case 2: setProgress((Float) variable); return true;
+        case 3: setCapturedAnimal((CapturedAnimalInfo) variable); return true;
+        case 8: setSearchState((AnimalSearchState) variable); return true;
+        }
+        return false;
     }
 }

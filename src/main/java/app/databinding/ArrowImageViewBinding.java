@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import art.teamlab.ginza456_and_teamlab.R;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ArrowImageViewBinding extends ArrowImageBinding {
 
@@ -24,11 +24,11 @@ public class ArrowImageViewBinding extends ArrowImageBinding {
     public final ConstraintLayout rootLayout;
     public long pendingFlags = -1L;
 
-    public ArrowImageViewBinding(d_2 buildComponent, View view) {
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 2, sViewsWithIds));
+    public ArrowImageViewBinding(DataBindingComponent buildComponent, View view) {
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 2, null, sViewsWithIds));
     }
 
-    private ArrowImageViewBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private ArrowImageViewBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         super(buildComponent, view, 0, (ImageView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -56,6 +56,19 @@ public class ArrowImageViewBinding extends ArrowImageBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

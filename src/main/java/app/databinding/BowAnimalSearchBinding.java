@@ -33,13 +33,13 @@ public class BowAnimalSearchBinding extends BowScreenBinding {
     public long dirtyFlags;
 
     public BowAnimalSearchBinding(
-            @Nullable m.n.d_2 component, @NonNull View root) {
+            @Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 5 must cover the highest index read below, which is 4.
-        this(component, root, ViewDataBinding.j(component, root, 5, VIEW_INDEXES));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEW_INDEXES));
     }
 
     private BowAnimalSearchBinding(
-            m.n.d_2 component,
+            androidx.databinding.DataBindingComponent component,
             View root,
             Object[] bindings) {
         super(component, root, 0, (PullArrowAnimationView) bindings[3], (BowInstructionView) bindings[1],
@@ -107,5 +107,22 @@ public class BowAnimalSearchBinding extends BowScreenBinding {
     @Override
     public void setProgress(@Nullable Float progress) {
 
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+        case 2: setProgress((Float) variable); return true;
+        case 7: setState((CaptureState) variable); return true;
+        }
+        return false;
     }
 }

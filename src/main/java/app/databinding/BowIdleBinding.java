@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import art.teamlab.forest.ui.animalsearch.bow.BowAnimationView;
 import art.teamlab.ginza456_and_teamlab.R;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no expressions: executeBindings only clears the pending flag, and onFieldChange
@@ -32,12 +32,12 @@ public class BowIdleBinding extends BowAnimationBindingBase {
     public long pendingFlags = -1L;
 
 
-    public BowIdleBinding(d_2 buildComponent, View view) {
+    public BowIdleBinding(DataBindingComponent buildComponent, View view) {
         // 3 covers slots 0 to 2.
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 3, sViewsWithIds));
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 3, null, sViewsWithIds));
     }
 
-    private BowIdleBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private BowIdleBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         super(buildComponent, view, 0, (ImageView) bindings[2], (BowAnimationView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -65,6 +65,19 @@ public class BowIdleBinding extends BowAnimationBindingBase {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

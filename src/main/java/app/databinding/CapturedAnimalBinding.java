@@ -1,15 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import art.teamlab.forest.model.AnimalModel;
 import art.teamlab.forest.ui.animalsearch.bow.LuminescenceView;
 import art.teamlab.forest.ui.animalsearch.capturedanimal.ReleaseGestureView;
+
+import art.teamlab.ginza456_and_teamlab.R;
 
 /**
  * Overlay binding: which views show depends on captured, and the two caption texts depend on
@@ -62,5 +67,17 @@ public abstract class CapturedAnimalBinding extends ViewDataBinding {
 
   public abstract void setCaptured(Boolean captured);
 
+  public Boolean getCaptured() {
+    return mCaptured;
+  }
+
   public abstract void setAnimal(AnimalModel animal);
+
+  public AnimalModel getAnimal() {
+    return mAnimal;
+  }
+
+  public static CapturedAnimalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_captured_animal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -31,11 +31,11 @@ public class CapturedAnimalBindingImpl extends CapturedAnimalBinding {
   }
   public final ConstraintLayout mboundView0;
 
-  public CapturedAnimalBindingImpl(m.n.d_2 bindingComponent, View root) {
+  public CapturedAnimalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 8 is the slot count, covering indices 0 through 7 read below.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private CapturedAnimalBindingImpl(m.n.d_2 bindingComponent, View root, Object[] bindings) {
+  private CapturedAnimalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[4]
         , (TextView) bindings[1]
@@ -58,11 +58,11 @@ public class CapturedAnimalBindingImpl extends CapturedAnimalBinding {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -78,8 +78,8 @@ public class CapturedAnimalBindingImpl extends CapturedAnimalBinding {
         // Bit 0x1 marks the captured group, which mask 0x5 picks up.
         mDirtyFlags |= 0x1L;
     }
-    a(4);
-    o();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
   @Override
   public void setAnimal(AnimalModel Animal) {
@@ -88,17 +88,17 @@ public class CapturedAnimalBindingImpl extends CapturedAnimalBinding {
         // Bit 0x2 marks the caption group, which mask 0x6 picks up.
         mDirtyFlags |= 0x2L;
     }
-    a(1);
-    o();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a setter that runs during this pass sets its bit again
     // for the next pass instead of losing it.
@@ -121,7 +121,7 @@ public class CapturedAnimalBindingImpl extends CapturedAnimalBinding {
     // not. The background is transparent when captured and R.color.black_opacity70 otherwise.
     if ((dirtyFlags & 0x5L) != 0) {
       // read captured
-      Capturedbox = ViewDataBinding.p(CapturedA);
+      Capturedbox = ViewDataBinding.safeUnbox(CapturedA);
 
 
       if ((dirtyFlags & 0x5L) != 0) {
@@ -144,7 +144,7 @@ public class CapturedAnimalBindingImpl extends CapturedAnimalBinding {
       }
 
         // read android:background
-        CapturedboxBackgroundColor = ViewDataBinding.e(mboundView0, Capturedbox ? R.color.transparent : R.color.black_opacity70);
+        CapturedboxBackgroundColor = ViewDataBinding.getColorFromResource(mboundView0, Capturedbox ? R.color.transparent : R.color.black_opacity70);
         // read captured ? View.VISIBLE : View.GONE
         BooleanFalseInt0VISIBLEBooleanTrueIc = Capturedbox ? android.view.View.VISIBLE : android.view.View.GONE;
         // read !captured
@@ -182,10 +182,27 @@ public class CapturedAnimalBindingImpl extends CapturedAnimalBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        m.k.b.d_2.E(this.nameText, captionJavaLangStringName);
-        m.k.b.d_2.E(this.countText, animalCaughtCountCountCaption);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, captionJavaLangStringName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, animalCaughtCountCountCaption);
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+    case 1: setAnimal((AnimalModel) variable); return true;
+    case 4: setCaptured((Boolean) variable); return true;
+    }
+    return false;
+  }
 }

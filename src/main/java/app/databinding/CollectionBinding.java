@@ -26,40 +26,53 @@ public class CollectionBinding extends CollectionBindingBase {
         sViewsWithIds.put(R.id.sorting, 4);
     }
 
-    public CollectionBinding(final m.n.d_2 bindingComponent, final View root) {
+    public CollectionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Five slots: the root at 0 and the four ids above at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, CollectionBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, CollectionBinding.sViewsWithIds));
     }
 
-    private CollectionBinding(final m.n.d_2 bindingComponent, final View root, final Object[] bindings) {
+    private CollectionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Arguments follow the id map: caught count 2, list 3, sorting 4, toolbar 1.
         super(bindingComponent, root, 0, (TextView)bindings[2], (RecyclerView)bindings[3], (SortingButton)bindings[4], (Toolbar)bindings[1]);
         (this.root = (ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // Bit 1 is the initial-rebind bit. With no bound variables, c() only clears it.
+            // Bit 1 is the initial-rebind bit. With no bound variables, executeBindings() only clears it.
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // No fields are observed, so every change id returns false.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,27 +8,27 @@ import art.teamlab.forest.ui.animalsearch.complete.CompleteNotificationView;
 
 /**
  * Binds a layout with several roots. The first root goes to the superclass, and all roots are
- * passed to r(). No variables are bound, so c() only clears the flags.
+ * passed to setRootTag(). No variables are bound, so executeBindings() only clears the flags.
  */
 public class CompleteNotificationBinding2 extends CompleteNotificationBinding {
 
-    public CompleteNotificationBinding2(m.n.d_2 bindingComponent, View[] roots) {
+    public CompleteNotificationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // One slot and no id map, so only the notification view is captured.
-        this(bindingComponent, roots, ViewDataBinding.k(bindingComponent, roots, 1, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
     }
 
-    private CompleteNotificationBinding2(m.n.d_2 bindingComponent, View[] roots, Object[] bindings) {
+    private CompleteNotificationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (CompleteNotificationView)bindings[0] );
-        this.notificationView.setTag(null);
-        r(roots);
+        this.completeNotification.setTag(null);
+        setRootTag(roots);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -38,12 +38,12 @@ public class CompleteNotificationBinding2 extends CompleteNotificationBinding {
     }
 
     @Override
-    public boolean l(int fieldId, Object object, int fieldValue) {
+    public boolean onFieldChange(int fieldId, Object object, int fieldValue) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -53,4 +53,17 @@ public class CompleteNotificationBinding2 extends CompleteNotificationBinding {
      * The constructor replaces this with 0x1 once super() returns.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -46,12 +46,12 @@ public class HomeBinding extends HomeBindingBase {
         sViewsWithIds.put(R.id.navigation_view, 15);
     }
 
-    public HomeBinding(final m.n.d_2 bindingComponent, final View root) {
+    public HomeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Sixteen slots: the drawer layout at 0 and the fifteen ids above at 1 to 15.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, HomeBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, HomeBinding.sViewsWithIds));
     }
 
-    private HomeBinding(final m.n.d_2 bindingComponent, final View root, final Object[] bindings) {
+    private HomeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Indices follow sViewsWithIds. For example, app_bar at 2 is the first view argument and
         // navigation_view at 15 is the thirteenth.
         super(bindingComponent, root, 0, (AppBarLayout)bindings[2], (ImageView)bindings[1], (View)bindings[4], (View)bindings[12], (TextView)bindings[13], (ConstraintLayout)bindings[8], (DrawerLayout)bindings[0], (Button)bindings[7], (Guideline)bindings[9], (Guideline)bindings[11], (Guideline)bindings[10], (ImageView)bindings[5], (NavigationView)bindings[15], (Toolbar)bindings[3], (TextView)bindings[14], (WaveView)bindings[6]);
@@ -59,28 +59,41 @@ public class HomeBinding extends HomeBindingBase {
         this.drawerLayout.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // Bit 1 is the initial-rebind bit. c() only clears it, since nothing is bound.
+            // Bit 1 is the initial-rebind bit. executeBindings() only clears it, since nothing is bound.
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import art.teamlab.ginza456_and_teamlab.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class HowToCaptureBinding extends InstructionBinding {
 
@@ -39,11 +39,11 @@ public class HowToCaptureBinding extends InstructionBinding {
     public final ConstraintLayout rootLayout;
     public long pendingFlags = -1L;
 
-    public HowToCaptureBinding(d_2 buildComponent, View view) {
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 11, sViewsWithIds));
+    public HowToCaptureBinding(DataBindingComponent buildComponent, View view) {
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 11, null, sViewsWithIds));
     }
 
-    private HowToCaptureBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private HowToCaptureBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         super(buildComponent, view, 0, (ScrollView) bindings[2], (TextView) bindings[8], (TextView) bindings[10],
                 (Guideline) bindings[5], (Guideline) bindings[4], (Guideline) bindings[3], (TextView) bindings[7],
                 (TextView) bindings[9], (LottieAnimationView) bindings[6], (Toolbar) bindings[1]);
@@ -74,6 +74,19 @@ public class HowToCaptureBinding extends InstructionBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import art.teamlab.ginza456_and_teamlab.R;
 
 public abstract class IconTextBinding extends ViewDataBinding {
   public static final int NONE;
@@ -27,5 +32,9 @@ public abstract class IconTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.text = text;
+  }
+
+  public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.view_complete_notification, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -28,11 +28,11 @@ public class IconTextBindingImpl extends IconTextBinding {
   }
   public final ConstraintLayout mboundView0;
 
-  public IconTextBindingImpl(m.n.d_2 bindingComponent, View root) {
+  public IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 covers slots 0 through 4.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private IconTextBindingImpl(m.n.d_2 bindingComponent, View root, Object[] bindings) {
+  private IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Guideline) bindings[2]
         , (Guideline) bindings[1]
@@ -42,15 +42,15 @@ public class IconTextBindingImpl extends IconTextBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the all-ones initializer; c() then only clears it, since nothing is bound.
+    // Replaces the all-ones initializer; executeBindings() then only clears it, since nothing is bound.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,16 +60,29 @@ public class IconTextBindingImpl extends IconTextBinding {
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

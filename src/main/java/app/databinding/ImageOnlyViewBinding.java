@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ImageOnlyViewBinding extends ImageOnlyBinding {
 
@@ -15,11 +15,11 @@ public class ImageOnlyViewBinding extends ImageOnlyBinding {
      * Built from several root views. views[0] becomes the binding root, no id map is passed, and
      * the image is taken from slot 0.
      */
-    public ImageOnlyViewBinding(d_2 buildComponent, View[] views) {
-        this(buildComponent, views, ViewDataBinding.k(buildComponent, views, 1, null));
+    public ImageOnlyViewBinding(DataBindingComponent buildComponent, View[] views) {
+        this(buildComponent, views, ViewDataBinding.mapBindings(buildComponent, views, 1, null, null));
     }
 
-    private ImageOnlyViewBinding(d_2 buildComponent, View[] views, Object[] bindings) {
+    private ImageOnlyViewBinding(DataBindingComponent buildComponent, View[] views, Object[] bindings) {
         super(buildComponent, views[0], 0, (ImageView) bindings[0]);
         imageView.setTag(null);
         // Tags every root view with this binding, because the layout has more than one root.
@@ -46,6 +46,19 @@ public class ImageOnlyViewBinding extends ImageOnlyBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

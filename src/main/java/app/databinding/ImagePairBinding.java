@@ -20,11 +20,11 @@ public class ImagePairBinding extends BaseImageBinding {
   /**
    * root must be non-empty because root[0] becomes the binding root. 3 covers indexes 0 to 2.
    */
-  public ImagePairBinding(@Nullable m.n.d_2 bindingComponent, @NonNull View[] root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null));
+  public ImagePairBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ImagePairBinding(m.n.d_2 bindingComponent, View[] root, Object[] bindings) {
+  private ImagePairBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
     super(bindingComponent, root[0], 0, (ImageView) bindings[2]);
     this.dirtyFlags = -1L;
     this.imageView.setTag(null);
@@ -61,6 +61,19 @@ public class ImagePairBinding extends BaseImageBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

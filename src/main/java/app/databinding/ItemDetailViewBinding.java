@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import art.teamlab.ginza456_and_teamlab.R;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemDetailViewBinding extends ItemDetailBinding {
 
@@ -30,11 +30,11 @@ public class ItemDetailViewBinding extends ItemDetailBinding {
     public long pendingFlags = -1L;
 
 
-    public ItemDetailViewBinding(d_2 buildComponent, View view) {
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 6, sViewsWithIds));
+    public ItemDetailViewBinding(DataBindingComponent buildComponent, View view) {
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 6, null, sViewsWithIds));
     }
 
-    private ItemDetailViewBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private ItemDetailViewBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         super(buildComponent, view, 0, (TextView) bindings[5], (ImageView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4], (TextView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
@@ -64,6 +64,19 @@ public class ItemDetailViewBinding extends ItemDetailBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -36,12 +36,12 @@ public class ItemTitleBinding extends BaseAnimalSearchBinding {
   @NonNull
   public final ImageView iconView;
 
-  public ItemTitleBinding(@Nullable m.n.d_2 bindingComponent, @NonNull View root) {
+  public ItemTitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 must cover indexes 0 to 6.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, ITEM_VIEW_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, ITEM_VIEW_INDEXES));
   }
 
-  private ItemTitleBinding(m.n.d_2 bindingComponent, View root, Object[] bindings) {
+  private ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[3],
         (Guideline) bindings[5], (Guideline) bindings[4], (Guideline) bindings[6],
         (TextView) bindings[2]);
@@ -118,6 +118,22 @@ public class ItemTitleBinding extends BaseAnimalSearchBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+    case 6: setViewModel((TutorialPage) variable); return true;
+    }
     return false;
   }
 }

@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import art.teamlab.ginza456_and_teamlab.R;
 
 /**
  * Only the Lottie view, message and next button are kept. The three Guideline arguments are
@@ -26,4 +31,11 @@ public abstract class LottieBindingBase extends ViewDataBinding {
 	public final ImageButton nextButton;
 	
 	public static final int DEFAULT_INDEX = 0;
+
+
+    public static LottieBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_navigator, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+
+    }
 }

@@ -34,12 +34,12 @@ public class LottieItemBinding extends BaseLottieBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public LottieItemBinding(@Nullable m.n.d_2 bindingComponent, @NonNull View root) {
+  public LottieItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 must cover indexes 0 to 4.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, ITEM_VIEW_INDEXES));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, ITEM_VIEW_INDEXES));
   }
 
-  private LottieItemBinding(m.n.d_2 bindingComponent, View root, Object[] bindings) {
+  private LottieItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Guideline) bindings[2], (Guideline) bindings[1],
         (LottieAnimationView) bindings[3], (TextView) bindings[4]);
     this.dirtyFlags = -1L;
@@ -74,6 +74,19 @@ public class LottieItemBinding extends BaseLottieBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

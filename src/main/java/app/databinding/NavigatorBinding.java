@@ -23,24 +23,24 @@ public class NavigatorBinding extends NavigatorBindingBase
 	{
 		this.instruction = step;
 		synchronized (this) {
-			// Bit 2 marks the instruction. Mask 6 in c() covers it and the initial bit 4.
+			// Bit 2 marks the instruction. Mask 6 in executeBindings() covers it and the initial bit 4.
 			this.dirtyFlags |= 2L;
 		}
-		this.a(5);
-		this.o();
+		this.notifyPropertyChanged(5);
+		this.requestRebind();
 	}
 	
 	public long dirtyFlags = -1L;
 	
 	public final ConstraintLayout root;
     
-	public NavigatorBinding(final m.n.d_2 bindingComponent, final View view)
+	public NavigatorBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view)
     {
         // Three slots with no id map: the root at 0, the label at 1 and the navigator at 2.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 	
-	private NavigatorBinding(final m.n.d_2 bindingComponent, final View view, final Object[] bindings)
+	private NavigatorBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings)
     {
         super(bindingComponent, view, 0, (NavigatorView)bindings[2], (TextView)bindings[1]);
         this.root = (ConstraintLayout)bindings[0];
@@ -54,11 +54,11 @@ public class NavigatorBinding extends NavigatorBindingBase
             this.dirtyFlags = 4L;
         }
         
-		this.o();
+		this.requestRebind();
     }
 	
 	@Override
-	public void c()
+	public void executeBindings()
 	{
 		long dirtyFlags;
         synchronized (this) {
@@ -106,7 +106,7 @@ public class NavigatorBinding extends NavigatorBindingBase
 	}
 	
 	@Override
-	public boolean f()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this) 
 		{
@@ -115,7 +115,23 @@ public class NavigatorBinding extends NavigatorBindingBase
 	}
 	
 	@Override
-    public boolean l(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+		case 5: setInstruction((NavigationStep) variable); return true;
+		}
+		return false;
+	}
 }

@@ -11,25 +11,25 @@ public class RootLayoutBindingImpl extends BaseBinding {
 
   public final ConstraintLayout mboundView0;
 
-  public RootLayoutBindingImpl(m.n.d_2 bindingComponent, View root) {
+  public RootLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // One slot and no id map, so only the root view is bound.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 1, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
-  private RootLayoutBindingImpl(m.n.d_2 bindingComponent, View root, Object[] bindings) {
+  private RootLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the all-ones initializer so f() reports pending work until c() has run once.
+    // Replaces the all-ones initializer so hasPendingBindings() reports pending work until executeBindings() has run once.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -39,16 +39,29 @@ public class RootLayoutBindingImpl extends BaseBinding {
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

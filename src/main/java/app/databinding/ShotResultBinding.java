@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.animals.capture.CaptureState;
 import art.teamlab.ginza456_and_teamlab.R;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ShotResultBinding extends AnimalStatusBinding {
 
@@ -31,11 +31,11 @@ public class ShotResultBinding extends AnimalStatusBinding {
     public long pendingFlags = -1L;
 
 
-    public ShotResultBinding(d_2 buildComponent, View view) {
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 5, sViewsWithIds));
+    public ShotResultBinding(DataBindingComponent buildComponent, View view) {
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 5, null, sViewsWithIds));
     }
 
-    private ShotResultBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private ShotResultBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         super(buildComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4]);
         iconView.setTag(null);
@@ -77,7 +77,7 @@ public class ShotResultBinding extends AnimalStatusBinding {
             progressFloat = (myProgress) != null ? myProgress : (float) 0;
             progressFloat1 = 1.0f - progressFloat;
         }
-        if ((dirtyFlags1 != 0) && (ViewDataBinding.o >= 11)) {
+        if ((dirtyFlags1 != 0) && (ViewDataBinding.getBuildSdkInt() >= 11)) {
             this.iconView.setAlpha(progressFloat1);
         }
         if ((dirtyFlags & 5) != 0) {
@@ -114,6 +114,23 @@ public class ShotResultBinding extends AnimalStatusBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+        case 2: setProgress((Float) variable); return true;
+        case 7: setState((CaptureState) variable); return true;
+        }
         return false;
     }
 }

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import art.teamlab.ginza456_and_teamlab.R;
 
 public abstract class SortButtonsBinding extends ViewDataBinding {
 
@@ -23,4 +28,8 @@ public abstract class SortButtonsBinding extends ViewDataBinding {
     }
 
     public static final int DEFAULT_ID = 0;
+
+    public static SortButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_sorting_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

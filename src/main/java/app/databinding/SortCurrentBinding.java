@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import art.teamlab.ginza456_and_teamlab.R;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SortCurrentBinding extends SortButtonsBinding {
 
@@ -28,11 +28,11 @@ public class SortCurrentBinding extends SortButtonsBinding {
     public long pendingFlags = -1L;
 
 
-    public SortCurrentBinding(d_2 buildComponent, View view) {
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 4, sViewsWithIds));
+    public SortCurrentBinding(DataBindingComponent buildComponent, View view) {
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 4, null, sViewsWithIds));
     }
 
-    private SortCurrentBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private SortCurrentBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         super(buildComponent, view, 0, (ImageButton) bindings[1], (Guideline) bindings[2], (ImageButton) bindings[3]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -61,6 +61,19 @@ public class SortCurrentBinding extends SortButtonsBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import app.animals.list.BowViewModel;
 import app.taxonomy.SortOption;
 import art.teamlab.ginza456_and_teamlab.R;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SortHeaderBinding extends AnimalDetailBinding2 {
 
@@ -35,11 +35,11 @@ public class SortHeaderBinding extends AnimalDetailBinding2 {
     public long pendingFlags = -1L;
 
 
-    public SortHeaderBinding(d_2 buildComponent, View view) {
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 6, sViewsWithIds));
+    public SortHeaderBinding(DataBindingComponent buildComponent, View view) {
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 6, null, sViewsWithIds));
     }
 
-    private SortHeaderBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private SortHeaderBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         // The superclass takes redlistLine, nameText, descriptionText, so the divider in slot 4
         // goes first. The 1 reserves one observed field, the sortOption LiveData.
         super(buildComponent, view, 1, (View) bindings[4], (TextView) bindings[3], (TextView) bindings[5]);
@@ -136,5 +136,21 @@ public class SortHeaderBinding extends AnimalDetailBinding2 {
         }
         notifyPropertyChanged(8);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+        case 8: setViewModel((BowViewModel) variable); return true;
+        }
+        return false;
     }
 }

@@ -32,11 +32,11 @@ public class ToolbarContentBindingImpl extends ToolbarContentBinding {
   }
   public final ConstraintLayout mboundView0;
 
-  public ToolbarContentBindingImpl(m.n.d_2 bindingComponent, View root) {
+  public ToolbarContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 covers slots 0 through 6.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private ToolbarContentBindingImpl(m.n.d_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ScrollView) bindings[2]
         , (TextView) bindings[6]
@@ -48,15 +48,15 @@ public class ToolbarContentBindingImpl extends ToolbarContentBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the all-ones initializer so one pass is pending; c() then only clears it.
+    // Replaces the all-ones initializer so one pass is pending; executeBindings() then only clears it.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,16 +66,29 @@ public class ToolbarContentBindingImpl extends ToolbarContentBinding {
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

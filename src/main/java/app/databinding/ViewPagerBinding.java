@@ -12,7 +12,7 @@ import art.teamlab.ginza456_and_teamlab.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import m.n.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewPagerBinding extends TabBarBinding {
 
@@ -31,11 +31,11 @@ public class ViewPagerBinding extends TabBarBinding {
     public long pendingFlags = -1L;
 
 
-    public ViewPagerBinding(d_2 buildComponent, View view) {
-        this(buildComponent, view, ViewDataBinding.j(buildComponent, view, 4, sViewsWithIds));
+    public ViewPagerBinding(DataBindingComponent buildComponent, View view) {
+        this(buildComponent, view, ViewDataBinding.mapBindings(buildComponent, view, 4, null, sViewsWithIds));
     }
 
-    private ViewPagerBinding(d_2 buildComponent, View view, Object[] bindings) {
+    private ViewPagerBinding(DataBindingComponent buildComponent, View view, Object[] bindings) {
         super(buildComponent, view, 0, (TabLayout) bindings[2], (Toolbar) bindings[3], (ViewPager2) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -64,6 +64,19 @@ public class ViewPagerBinding extends TabBarBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

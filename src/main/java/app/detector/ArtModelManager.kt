@@ -2,6 +2,8 @@ package app.detector
 
 import android.util.Log
 import app.detector.history.ResultHistory
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /**
  * 推論結果から物体を判定します。
@@ -26,6 +28,53 @@ class ArtModelManager (
     private val maxSceneWidth = sceneWidths.maxOrNull()!!.toFloat()
 
     private val resultBuilder = ResultHistory()
+
+    /**
+     * Judges one inference from the model's outputs: 0 = the box [cx, cy, w, h] of the view,
+     * relative to its scene (y from the bottom when isBottomLeftOrigin); 1 = one score per scene;
+     * 2 = the scores [artwork, floor, too close]. The view is in the forest when its best scene
+     * scores at least twice the chance level; the box then becomes a rect in forest coordinates
+     * (x from the scene's left, y down from the top of the globalHeight-high image).
+     */
+    fun judge(outputs: Map<Int, ByteBuffer>): Result {
+        val box = outputs.getValue(0).floats(4)
+        val sceneScores = outputs.getValue(1).floats(artModelParams.sceneNum)
+        val (artScore, floorScore, tooCloseScore) = outputs.getValue(2).floats(3)
+
+        var scene = sceneScores.indices.maxByOrNull { sceneScores[it] }!!
+        val isForest = sceneScores[scene] >= 2f / sceneScores.size
+        if (analyzerSettings.useSmoothedScene) scene = resultBuilder.smoothScene(scene, analyzerSettings.sceneSampleNum)
+
+        val artOrNot = if (analyzerSettings.useSmoothedArtOrNot)
+            resultBuilder.smoothArtOrNot(artScore, analyzerSettings.artOrNotSampleNum) else artScore
+        val isArtOrNot = artOrNot >= analyzerSettings.artOrNotThreshold
+        val isFloor = floorScore >= 0.5f
+        val isTooCloseOrNot = tooCloseScore >= 0.5f
+
+        var rect = if (isForest) {
+            val top = if (artModelParams.isBottomLeftOrigin) 1f - box[1] else box[1]
+            Result.Rect2(
+                    sceneLefts[scene] + (box[0] * sceneWidths[scene]).toInt(),
+                    (top * artModelParams.globalHeight).toInt(),
+                    (box[2] * sceneWidths[scene]).toInt(),
+                    (box[3] * artModelParams.globalHeight).toInt())
+        } else null
+        if (rect != null && analyzerSettings.useSmoothedRect) {
+            rect = resultBuilder.smoothRect(rect, analyzerSettings.rectSampleNum, analyzerSettings.iouThreshold)
+        }
+
+        val status = when {
+            isFloor -> Result.Status.FLOOR
+            isTooCloseOrNot -> Result.Status.TOO_CLOSE
+            !isArtOrNot -> Result.Status.NOT_KDDI
+            isForest -> Result.Status.WALL
+            else -> Result.Status.UNKNOWN
+        }
+        return Result(rect, status, if (isForest) scene else null, isForest, isFloor, isTooCloseOrNot, isArtOrNot)
+    }
+
+    private fun ByteBuffer.floats(count: Int): FloatArray =
+            FloatArray(count).also { duplicate().order(ByteOrder.nativeOrder()).apply { rewind() }.asFloatBuffer().get(it) }
 
     /**
      * 推論の解析結果を格納します。

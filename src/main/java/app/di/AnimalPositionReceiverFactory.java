@@ -5,14 +5,17 @@ import app.iot.PositionWindow;
 
 import java.util.Objects;
 
-public final class AnimalPositionReceiverFactory implements q.a.a {
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AnimalPositionReceiverFactory implements Provider {
   public final PositionModule module;
 
-  public final q.a.a<PositionReceiver> receiverProvider;
+  public final Provider<PositionReceiver> receiverProvider;
 
   public AnimalPositionReceiverFactory(
       PositionModule module,
-      q.a.a<PositionReceiver> receiverProvider) {
+      Provider<PositionReceiver> receiverProvider) {
     this.module = module;
     this.receiverProvider = receiverProvider;
   }
@@ -27,8 +30,8 @@ public final class AnimalPositionReceiverFactory implements q.a.a {
 
     PositionReceiver animalPositionReceiver = receiverProvider.get();
     Objects.requireNonNull(instance);
-    d.u.c.i.e(animalPositionReceiver, "animalPositionReceiver");
+    Intrinsics.checkNotNullParameter(animalPositionReceiver, "animalPositionReceiver");
 
-    return new PositionWindow(animalPositionReceiver, 0L, 2);
+    return new PositionWindow(animalPositionReceiver, 1000L);
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.core.common.iot.AnimalPositionServiceImpl;
-import app.core.common.iot.TopicBasedCommunicator;
+import app.iot.MqttPositionReceiver;
+import app.iot.TopicCommunicator;
 
 import art.teamlab.forest.model.iot.AnimalPosition;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds an AnimalPositionServiceImpl, which AppComponent stores as animalPositionServiceProvider.
+ * Builds an MqttPositionReceiver, which AppComponent stores as animalPositionServiceProvider.
  */
 public final class AnimalPositionRepositoryProvider implements Provider {
     public final ServiceModule module;
-    public final Provider<TopicBasedCommunicator> communicatorProvider;
+    public final Provider<TopicCommunicator> communicatorProvider;
     public final Provider<JsonAdapter<AnimalPosition>> adapterProvider;
 
-    public AnimalPositionRepositoryProvider(ServiceModule module, Provider<TopicBasedCommunicator> communicatorProvider, Provider<JsonAdapter<AnimalPosition>> adapterProvider) {
+    public AnimalPositionRepositoryProvider(ServiceModule module, Provider<TopicCommunicator> communicatorProvider, Provider<JsonAdapter<AnimalPosition>> adapterProvider) {
         this.module = module;
         this.communicatorProvider = communicatorProvider;
         this.adapterProvider = adapterProvider;
@@ -32,12 +32,12 @@ public final class AnimalPositionRepositoryProvider implements Provider {
         ServiceModule module = this.module;
         // Both providers are resolved before the null checks, so a failure inside either one
         // surfaces before a null module is reported.
-        TopicBasedCommunicator communicator = communicatorProvider.get();
+        TopicCommunicator communicator = communicatorProvider.get();
         JsonAdapter<AnimalPosition> adapter = adapterProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(communicator, "topicBasedCommunicator");
         // Throws here rather than passing a null adapter into the service.
         Intrinsics.checkNotNullParameter(adapter, "jsonAdapter");
-        return new AnimalPositionServiceImpl(communicator, adapter);
+        return new MqttPositionReceiver(communicator, adapter);
     }
 }

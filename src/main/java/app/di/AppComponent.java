@@ -4,37 +4,31 @@ import android.app.Application;
 import android.content.Context;
 
 import app.aws.signing.AnimalApi;
-import app.core.common.aws.AwsAuth;
-import app.core.common.iot.AnimalPositionRepository;
-import app.core.common.iot.AnimalPositionService;
-import app.core.common.iot.FocusRepository;
-import app.core.common.iot.IotRepository;
-import app.core.common.iot.TopicBasedCommunicator;
-import app.core.common.iot.WallRepository;
-import app.core.common.prefs.AppPreferences;
-import app.core.common.prefs.AppPreferencesImpl;
+import app.aws.auth.AwsCredentialsSource;
+import app.iot.PositionWindow;
+import app.iot.PositionReceiver;
+import app.iot.FocusCommand;
+import app.iot.IotConnector;
+import app.iot.TopicCommunicator;
+import app.iot.WallController;
+import app.animal.local.AnimalLocalSource;
+import app.context.AppContextHolder;
 import app.animal.repository.AnimalRepository;
 import app.animal.repository.AnimalRepositoryDeps;
-import app.core.common.repository.AnimalRepositoryDepsFactory;
 import app.di.factories.AnimalRepositoryFactory;
 import app.core.common.ui.MainViewModel;
-import app.core.common.ui.MainViewModelFactory;
 import app.di.factories.HomeViewModel;
-import app.core.common.ui.home.HomeViewModelFactory;
-import app.core.common.ui.list.ListViewModel;
-import app.core.common.ui.list.ListViewModelFactory;
-import app.core.common.ui.search.AnimalSearchViewModel;
-import app.core.common.ui.search.AnimalSearchViewModelFactory;
+import app.animals.list.BowViewModel;
+import app.animals.capture.AnimalSearchState;
 import app.core.common.ui.search.map.AnimalMapViewModel;
-import app.core.common.ui.search.map.AnimalMapViewModelFactory;
 import app.core.common.ui.search.record.RecordViewModel;
-import app.core.common.ui.search.record.RecordViewModelFactory;
-import app.core.common.ui.search.sync.S3ClientFactory;
-import app.core.common.ui.search.sync.Synchronizer;
-import app.core.common.ui.search.sync.SynchronizerFactory;
-import app.core.common.ui.search.sync.SynchronizerModule;
-import app.core.common.ui.usecase.AnimalUseCaseViewModel;
-import app.core.common.ui.usecase.AnimalUseCaseViewModelFactory;
+import app.di.analysis.ImageAnalyzerFactory;
+import app.di.analysis.WallDetectionSource;
+import app.di.analysis.AnalyzerWrapperFactory;
+import app.di.analysis.AnalysisModule;
+import app.di.providers.AnimalUseCase;
+import app.di.providers.UseCaseFactory;
+import app.detector.ImageAnalyzer;
 
 import art.teamlab.forest.MainApplication;
 import art.teamlab.forest.db.AppDatabase;
@@ -53,6 +47,9 @@ import com.squareup.moshi.JsonAdapter;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -63,6 +60,9 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Root injector for the application. Providers wrapped in DoubleCheck give one shared instance for
@@ -81,35 +81,35 @@ public final class AppComponent implements AndroidInjector {
     // Application
     public Provider<MainApplication> applicationProvider;
     public Provider<Context> contextProvider;
-    public Provider<AppPreferences> appPrefProvider;
+    public Provider<AnimalLocalSource> appPrefProvider;
     // AWS
-    public Provider<AwsAuth> awsAuthProvider;
+    public Provider<AwsCredentialsSource> awsAuthProvider;
     // Api
-    public Provider<r.d0> storeProvider;
-    public Provider<v.b0> viewModelFactoryProvider;
+    public Provider<OkHttpClient> storeProvider;
+    public Provider<Retrofit> viewModelFactoryProvider;
     public Provider<AnimalApi> animalApiProvider;
     public Provider<AppDatabase> databaseProvider;
     // Synchronizer
-    public Provider<n.f.b.b.a.d_2> s3ClientProvider;
-    public Provider<Synchronizer> syncProvider;
+    public Provider<ImageAnalyzer> s3ClientProvider;
+    public Provider<WallDetectionSource> syncProvider;
     // IoT
-    public Provider<IotRepository> iotRepositoryProvider;
-    public Provider<TopicBasedCommunicator> topicCommunicatorProvider;
+    public Provider<IotConnector> iotRepositoryProvider;
+    public Provider<TopicCommunicator> topicCommunicatorProvider;
     public Provider<JsonAdapter<AnimalPosition>> animalPositionAdapterProvider;
-    public Provider<AnimalPositionService> animalPositionServiceProvider;
-    public Provider<AnimalPositionRepository> animalPositionRepositoryProvider;
+    public Provider<PositionReceiver> animalPositionServiceProvider;
+    public Provider<PositionWindow> animalPositionRepositoryProvider;
     public Provider<JsonAdapter<WallRequest>> wallRequestAdapterProvider;
     public Provider<JsonAdapter<WallResponse>> wallResponseAdapterProvider;
-    public Provider<WallRepository> wallRepositoryProvider;
+    public Provider<WallController> wallRepositoryProvider;
     public Provider<JsonAdapter<FocusRequest>> focusRequestAdapterProvider;
-    public Provider<FocusRepository> focusRepositoryProvider;
+    public Provider<FocusCommand> focusRepositoryProvider;
 
     public AppComponent(
             AppModule appModule,
-            SynchronizerModule wallDetectionUtils,
-            ApiModule apiModule,
+            AnalysisModule wallDetectionUtils,
+            NetworkModule apiModule,
             ServiceModule serviceModule,
-            AwsModule awsModule,
+            PositionModule awsModule,
             StoreModule storeModule,
             MainApplication application,
             final SessionProvider sessionProvider
@@ -129,10 +129,10 @@ public final class AppComponent implements AndroidInjector {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(
             final AppModule appModule,
-            final SynchronizerModule wallAnalyzer,
-            final ApiModule apiModule,
+            final AnalysisModule wallAnalyzer,
+            final NetworkModule apiModule,
             final ServiceModule serviceModule,
-            final AwsModule awsModule,
+            final PositionModule awsModule,
             final StoreModule storeModule,
             final MainApplication application,
             final SessionProvider sessionProvider
@@ -149,7 +149,7 @@ public final class AppComponent implements AndroidInjector {
                         appModule,
                         applicationProvider);
         this.appPrefProvider =
-                new AppPreferencesFactory(
+                new ContextFactory(
                         appModule,
                         contextProvider);
         // One AwsAuth instance is shared by the HTTP client, the IoT repository and the wall and
@@ -169,12 +169,12 @@ public final class AppComponent implements AndroidInjector {
                         (Provider) new AppDatabaseProvider(
                                 storeModule,
                                 contextProvider));
-        // The same S3 client instance feeds the synchronizer and is injected directly into
-        // AnimalSearchFragment.
+        // The same image analyzer instance feeds the wall detection source and is injected
+        // directly into AnimalSearchFragment.
         this.s3ClientProvider =
-                DoubleCheck.provider((Provider) new S3ClientFactory(wallAnalyzer, contextProvider));
+                DoubleCheck.provider((Provider) new ImageAnalyzerFactory(wallAnalyzer, contextProvider));
         this.syncProvider =
-                DoubleCheck.provider((Provider) new SynchronizerFactory(wallAnalyzer, s3ClientProvider));
+                DoubleCheck.provider((Provider) new AnalyzerWrapperFactory(wallAnalyzer, s3ClientProvider));
         this.iotRepositoryProvider =
                 DoubleCheck.provider((Provider) new IotRepositoryProvider(serviceModule, contextProvider, awsAuthProvider));
         this.topicCommunicatorProvider =
@@ -219,7 +219,7 @@ public final class AppComponent implements AndroidInjector {
         // The application-level injector knows only MainActivity. Fragments are resolved through
         // the activity component's own injector.
         instance.androidInjector = dispatchingAndroidInjectorOf(MainActivity.class, mainActivityBuilderProvider);
-        // This is a newly built AppPreferencesImpl from createAppInfo, not a value from
+        // This is a newly built AppContextHolder from createAppInfo, not a value from
         // appPrefProvider.
         instance.appPreferences = createAppInfo();
         return instance;
@@ -229,7 +229,7 @@ public final class AppComponent implements AndroidInjector {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOf(
             Class<?> k0, Provider<?> v0) {
         // The first map is keyed by class. The second, keyed by string, stays empty.
-        return new DispatchingAndroidInjector<>(
+        return DispatchingAndroidInjector_Factory.newInstance(
                 (Map) Collections.singletonMap(k0, v0),
                 (Map) Collections.emptyMap());
     }
@@ -240,11 +240,11 @@ public final class AppComponent implements AndroidInjector {
      */
     public final class MainActivityComponent implements AndroidInjector {
         public Provider<HomeViewModel> homeViewModelProvider;
-        public Provider<ListViewModel> listViewModelProvider;
-        public Provider<AnimalUseCaseViewModel> animalUseCaseProvider;
+        public Provider<BowViewModel> listViewModelProvider;
+        public Provider<AnimalUseCase> animalUseCaseProvider;
         public Provider<AnimalRepositoryDeps> animalRepositoryDepsProvider;
         public Provider<AnimalRepository> animalRepositoryProvider;
-        public Provider<AnimalSearchViewModel> animalSearchProvider;
+        public Provider<AnimalSearchState> animalSearchProvider;
         public Provider<AnimalMapViewModel> animalMapProvider;
         public Provider<RecordViewModel> recordViewModelProvider;
 
@@ -268,35 +268,35 @@ public final class AppComponent implements AndroidInjector {
             // Assignments follow dependencies: animalRepositoryProvider must exist before the
             // deps, home, list, search and record factories that take it.
             this.animalUseCaseProvider =
-                    new AnimalUseCaseViewModelFactory(appPrefProvider);
-            this.animalRepositoryProvider =
-                    new AnimalRepositoryFactory(
-                            animalApiProvider,
-                            databaseProvider);
-            this.animalRepositoryDepsProvider =
-                    new AnimalRepositoryDepsFactory(animalApiProvider,
-                            databaseProvider,
-                            animalRepositoryProvider,
-                            appPrefProvider
+                    new UseCaseFactory(appPrefProvider);
+            this.animalRepositoryProvider = () ->
+                    new AnimalRepository(
+                            animalApiProvider.get(),
+                            databaseProvider.get());
+            this.animalRepositoryDepsProvider = () ->
+                    new AnimalRepositoryDeps(animalApiProvider.get(),
+                            databaseProvider.get(),
+                            animalRepositoryProvider.get(),
+                            appPrefProvider.get()
                     );
             this.homeViewModelProvider =
-                    new HomeViewModelFactory(animalRepositoryDepsProvider, animalRepositoryProvider);
-            this.listViewModelProvider =
-                    new ListViewModelFactory(animalRepositoryProvider);
+                    new AnimalRepositoryFactory(animalRepositoryDepsProvider, animalRepositoryProvider);
+            this.listViewModelProvider = () ->
+                    new BowViewModel(animalRepositoryProvider.get());
             // The search view model is the only one wired to the sync, IoT, position, wall and
             // focus singletons.
-            this.animalSearchProvider =
-                    new AnimalSearchViewModelFactory(
-                            syncProvider,
-                            iotRepositoryProvider,
-                            animalRepositoryProvider,
-                            animalPositionRepositoryProvider,
-                            wallRepositoryProvider,
-                            focusRepositoryProvider);
-            this.animalMapProvider =
-                    new AnimalMapViewModelFactory(appPrefProvider);
-            this.recordViewModelProvider =
-                    new RecordViewModelFactory(appPrefProvider, animalRepositoryProvider);
+            this.animalSearchProvider = () ->
+                    new AnimalSearchState(
+                            syncProvider.get(),
+                            iotRepositoryProvider.get(),
+                            animalRepositoryProvider.get(),
+                            animalPositionRepositoryProvider.get(),
+                            wallRepositoryProvider.get(),
+                            focusRepositoryProvider.get());
+            this.animalMapProvider = () ->
+                    new AnimalMapViewModel(appPrefProvider.get());
+            this.recordViewModelProvider = () ->
+                    new RecordViewModel(appPrefProvider.get(), animalRepositoryProvider.get());
         }
 
         @Override
@@ -314,7 +314,7 @@ public final class AppComponent implements AndroidInjector {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         public final DispatchingAndroidInjector<Object> fragmentInjector() {
-            Map m = n.d.a.c.a.B(6);
+            Map m = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             // MainActivity is mapped here as well as in the application injector.
             m.put(MainActivity.class, mainActivityBuilderProvider);
             m.put(TutorialFragment.class, tutorialFragmentProvider);
@@ -326,19 +326,19 @@ public final class AppComponent implements AndroidInjector {
             // always taken and no entry can be added later.
             Map map1 = m.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(m);
             Map map2 = Collections.emptyMap();
-            return new DispatchingAndroidInjector<>(map1, map2);
+            return DispatchingAndroidInjector_Factory.newInstance(map1, map2);
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         public final ViewModelFactory viewModelFactory() {
-            Map m = n.d.a.c.a.B(7);
-            // MainViewModel maps to one shared holder instance, unlike the per-activity providers
-            // below.
-            m.put(MainViewModel.class, MainViewModelFactory.InstanceHolder.INSTANCE);
-            m.put(AnimalUseCaseViewModel.class, animalUseCaseProvider);
+            Map m = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
+            // MainViewModel maps to one shared provider instance (a lambda that captures nothing),
+            // unlike the per-activity providers below.
+            m.put(MainViewModel.class, (Provider<MainViewModel>) MainViewModel::new);
+            m.put(AnimalUseCase.class, animalUseCaseProvider);
             m.put(HomeViewModel.class, homeViewModelProvider);
-            m.put(ListViewModel.class, listViewModelProvider);
-            m.put(AnimalSearchViewModel.class, animalSearchProvider);
+            m.put(BowViewModel.class, listViewModelProvider);
+            m.put(AnimalSearchState.class, animalSearchProvider);
             m.put(AnimalMapViewModel.class, animalMapProvider);
             m.put(RecordViewModel.class, recordViewModelProvider);
             // Read-only map keyed by ViewModel class. A class not listed here has no provider.
@@ -415,7 +415,7 @@ public final class AppComponent implements AndroidInjector {
             private TutorialFragment injectTutorialFragment(TutorialFragment instance) {
                 // Every fragment gets its own injector and view-model factory from this call,
                 // backed by the same activity-level providers.
-                instance.androidInjector = fragmentInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
                 instance.viewModelFactory = viewModelFactory();
                 return instance;
             }
@@ -431,10 +431,10 @@ public final class AppComponent implements AndroidInjector {
             }
 
             private HomeFragment injectHomeFragment(HomeFragment instance) {
-                instance.androidInjector = fragmentInjector();
-                // Like the application, HomeFragment receives a newly built AppPreferencesImpl on
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
+                // Like the application, HomeFragment receives a newly built AppContextHolder on
                 // each injection.
-                instance.appPreferences = createAppInfo();
+                instance.appPref = createAppInfo();
                 instance.viewModelFactory = viewModelFactory();
                 return instance;
             }
@@ -450,7 +450,7 @@ public final class AppComponent implements AndroidInjector {
             }
 
             private CollectionFragment injectCollectionFragment(CollectionFragment instance) {
-                instance.androidInjector = fragmentInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
                 instance.viewModelFactory = viewModelFactory();
                 return instance;
             }
@@ -484,9 +484,9 @@ public final class AppComponent implements AndroidInjector {
 
             private AnimalSearchFragment injectAnimalSearchFragment(AnimalSearchFragment instance) {
                 instance.androidInjector = fragmentInjector();
-                // The S3 client is the AppComponent singleton, so this fragment shares it with the
-                // synchronizer.
-                instance.s3Client = s3ClientProvider.get();
+                // The image analyzer is the AppComponent singleton, so this fragment shares it with
+                // the wall detection source.
+                instance.imageAnalyzer = s3ClientProvider.get();
                 instance.viewModelFactory = viewModelFactory();
                 return instance;
             }
@@ -505,9 +505,9 @@ public final class AppComponent implements AndroidInjector {
     }
 
     /**
-     * Builds a new AppPreferencesImpl on every call, bypassing appPrefProvider.
+     * Builds a new AppContextHolder on every call, bypassing appPrefProvider.
      */
-    public final AppPreferences createAppInfo() {
+    public final AnimalLocalSource createAppInfo() {
         AppModule appModule = this.appModule;
         Application application = this.application;
         // Fails fast when the module is missing, even though only the application is used below.
@@ -518,6 +518,6 @@ public final class AppComponent implements AndroidInjector {
         Context applicationContext = application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         Intrinsics.checkNotNullParameter(applicationContext, "context");
-        return new AppPreferencesImpl(applicationContext);
+        return new AppContextHolder(applicationContext);
     }
 }

@@ -31,16 +31,17 @@ public final class AppDatabaseProvider implements Provider {
         AppDatabase.Companion companion = AppDatabase.Companion;
         Intrinsics.checkNotNullParameter(context, "context");
         // Lazily creates the shared database instance with double-checked locking
-        AppDatabase instance = AppDatabase.INSTANCE;
+        AppDatabase instance = companion.getInstance();
         if (instance == null) {
             // The second read under the lock stops two racing threads from each building a
             // database.
             synchronized (companion) {
-                instance = AppDatabase.INSTANCE;
+                instance = companion.getInstance();
                 if (instance == null) {
                     // Only the context from the first successful call is used; contexts from later
                     // calls are ignored.
-                    instance = AppDatabase.INSTANCE = companion.buildDatabase(context);
+                    instance = companion.buildDatabase(context);
+                    companion.setInstance(instance);
                 }
             }
         }

@@ -7,14 +7,17 @@ import art.teamlab.forest.MainApplication;
 
 import java.util.Objects;
 
-public final class ApplicationContextFactory implements q.a.a {
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ApplicationContextFactory implements Provider {
     public final AppModule module;
 
-    public final q.a.a<MainApplication> applicationProvider;
+    public final Provider<MainApplication> applicationProvider;
 
     public ApplicationContextFactory(
       AppModule module,
-      q.a.a<MainApplication> applicationProvider) {
+      Provider<MainApplication> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -29,10 +32,10 @@ public final class ApplicationContextFactory implements q.a.a {
 
         Application application = applicationProvider.get();
         Objects.requireNonNull(instance);
-        d.u.c.i.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         Context applicationContext = application.getApplicationContext();
-        d.u.c.i.d(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         return applicationContext;
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.core.common.aws.AwsAuthImpl;
+import app.aws.auth.CognitoAwsCredentials;
 
 import com.amazonaws.regions.Regions;
 
@@ -30,7 +30,7 @@ public final class AwsAuthProvider implements Provider {
         Context context = contextProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(context, "context");
-        // The pool id and region are fixed here, so every AwsAuth built uses the same pair.
-        return new AwsAuthImpl(context, "COGNITO_IDENTITY_POOL_ID", Regions.AP_NORTHEAST_1);
+        // The pool id and region are fixed here, so every credentials source built uses the same pair.
+        return new CognitoAwsCredentials(context, "COGNITO_IDENTITY_POOL_ID", Regions.AP_NORTHEAST_1);
     }
 }

@@ -6,14 +6,17 @@ import app.context.AppContextHolder;
 
 import java.util.Objects;
 
-public final class ContextFactory implements q.a.a {
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContextFactory implements Provider {
     public final AppModule module;
 
-    public final q.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public ContextFactory(
       AppModule module,
-      q.a.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -28,7 +31,7 @@ public final class ContextFactory implements q.a.a {
 
         Context context = contextProvider.get();
         Objects.requireNonNull(instance);
-        d.u.c.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         return new AppContextHolder(context);
     }

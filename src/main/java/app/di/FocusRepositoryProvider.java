@@ -1,8 +1,8 @@
 package app.di;
 
-import app.core.common.aws.AwsAuth;
-import app.core.common.iot.FocusRepositoryImpl;
-import app.core.common.iot.TopicBasedCommunicator;
+import app.aws.auth.AwsCredentialsSource;
+import app.iot.FocusCommand;
+import app.iot.TopicCommunicator;
 
 import art.teamlab.forest.model.iot.FocusRequest;
 
@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FocusRepositoryProvider implements Provider {
     public final ServiceModule module;
-    public final Provider<AwsAuth> awsAuthProvider;
-    public final Provider<TopicBasedCommunicator> communicatorProvider;
+    public final Provider<AwsCredentialsSource> awsAuthProvider;
+    public final Provider<TopicCommunicator> communicatorProvider;
     public final Provider<JsonAdapter<FocusRequest>> requestAdapterProvider;
 
-    public FocusRepositoryProvider(ServiceModule module, Provider<AwsAuth> awsAuthProvider, Provider<TopicBasedCommunicator> communicatorProvider, Provider<JsonAdapter<FocusRequest>> requestAdapterProvider) {
+    public FocusRepositoryProvider(ServiceModule module, Provider<AwsCredentialsSource> awsAuthProvider, Provider<TopicCommunicator> communicatorProvider, Provider<JsonAdapter<FocusRequest>> requestAdapterProvider) {
         this.module = module;
         this.awsAuthProvider = awsAuthProvider;
         this.communicatorProvider = communicatorProvider;
@@ -33,8 +33,8 @@ public final class FocusRepositoryProvider implements Provider {
     @Override
     public Object get() {
         ServiceModule module = this.module;
-        AwsAuth awsAuth = awsAuthProvider.get();
-        TopicBasedCommunicator communicator = communicatorProvider.get();
+        AwsCredentialsSource awsAuth = awsAuthProvider.get();
+        TopicCommunicator communicator = communicatorProvider.get();
         JsonAdapter<FocusRequest> requestAdapter = requestAdapterProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(awsAuth, "awsAuth");
@@ -43,8 +43,8 @@ public final class FocusRepositoryProvider implements Provider {
         // The id is read once. Because AppComponent wraps this provider in DoubleCheck, the
         // repository keeps this first value for the life of the component.
         String identityId = awsAuth.getCredentialsProvider().getIdentityId();
-        // A null id throws here instead of reaching FocusRepositoryImpl.
+        // A null id throws here instead of reaching FocusCommand.
         Intrinsics.checkNotNullExpressionValue(identityId, "awsAuth.credentialsProvider.identityId");
-        return new FocusRepositoryImpl(identityId, communicator, requestAdapter);
+        return new FocusCommand(identityId, communicator, requestAdapter);
     }
 }

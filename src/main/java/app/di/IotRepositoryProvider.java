@@ -2,8 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import app.core.common.aws.AwsAuth;
-import app.core.common.iot.AwsIotRepository;
+import app.aws.auth.AwsCredentialsSource;
+import app.iot.IotConnectorImpl;
+
+import art.teamlab.ginza456_and_teamlab.R;
 
 import java.util.Objects;
 
@@ -14,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IotRepositoryProvider implements Provider {
     public final ServiceModule module;
     public final Provider<Context> contextProvider;
-    public final Provider<AwsAuth> awsAuthProvider;
+    public final Provider<AwsCredentialsSource> awsAuthProvider;
 
-    public IotRepositoryProvider(ServiceModule module, Provider<Context> contextProvider, Provider<AwsAuth> awsAuthProvider) {
+    public IotRepositoryProvider(ServiceModule module, Provider<Context> contextProvider, Provider<AwsCredentialsSource> awsAuthProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.awsAuthProvider = awsAuthProvider;
@@ -30,11 +32,11 @@ public final class IotRepositoryProvider implements Provider {
     public Object get() {
         ServiceModule module = this.module;
         Context context = contextProvider.get();
-        AwsAuth awsAuth = awsAuthProvider.get();
+        AwsCredentialsSource awsAuth = awsAuthProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(awsAuth, "awsAuth");
-        // The endpoint host is fixed here and is not read from configuration.
-        return new AwsIotRepository(context, awsAuth, "iot-endpoint.example");
+        // The endpoint host is read from the app's resources.
+        return new IotConnectorImpl(context, awsAuth, context.getString(R.string.iot_endpoint));
     }
 }

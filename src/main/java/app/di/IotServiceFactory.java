@@ -5,14 +5,17 @@ import app.iot.IotMessenger;
 
 import java.util.Objects;
 
-public final class IotServiceFactory implements q.a.a {
-  public final IotModule module;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-  public final q.a.a<IotConnector> iotConnectorProvider;
+public final class IotServiceFactory implements Provider {
+  public final ServiceModule module;
+
+  public final Provider<IotConnector> iotConnectorProvider;
 
   public IotServiceFactory(
-      IotModule module,
-      q.a.a<IotConnector> iotConnectorProvider) {
+      ServiceModule module,
+      Provider<IotConnector> iotConnectorProvider) {
     this.module = module;
     this.iotConnectorProvider = iotConnectorProvider;
   }
@@ -23,11 +26,11 @@ public final class IotServiceFactory implements q.a.a {
    */
   @Override
   public Object get() {
-    IotModule instance = module;
+    ServiceModule instance = module;
 
     IotConnector iotConnector = iotConnectorProvider.get();
     Objects.requireNonNull(instance);
-    d.u.c.i.e(iotConnector, "iotConnector");
+    Intrinsics.checkNotNullParameter(iotConnector, "iotConnector");
 
     return new IotMessenger(iotConnector);
   }

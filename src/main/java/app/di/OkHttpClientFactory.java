@@ -4,14 +4,20 @@ import app.aws.auth.AwsCredentialsSource;
 
 import java.util.Objects;
 
-public final class OkHttpClientFactory implements q.a.a {
+import javax.inject.Provider;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OkHttpClientFactory implements Provider {
   public final NetworkModule module;
 
-  public final q.a.a<AwsCredentialsSource> authProvider;
+  public final Provider<AwsCredentialsSource> authProvider;
 
   public OkHttpClientFactory(
       NetworkModule module,
-      q.a.a<AwsCredentialsSource> authProvider) {
+      Provider<AwsCredentialsSource> authProvider) {
     this.module = module;
     this.authProvider = authProvider;
   }
@@ -22,25 +28,22 @@ public final class OkHttpClientFactory implements q.a.a {
 
     AwsCredentialsSource auth = authProvider.get();
     Objects.requireNonNull(instance);
-    d.u.c.i.e(auth, "auth");
+    Intrinsics.checkNotNullParameter(auth, "auth");
 
-    r.p0.a logging = new r.p0.a(null, 1);
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     // The logging interceptor is explicitly set to level NONE.
-    r.p0.a.a_2 level = r.p0.a.a_2.NONE;
-    d.u.c.i.e(level, "<set-?>");
-    logging.b = level;
+    logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-    r.d0.a builder = new r.d0.a();
-    d.u.c.i.e(logging, "interceptor");
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // Logging is added before the auth interceptor, so the list holds logging first and auth
     // second.
-    builder.c_4.add(logging);
+    builder.addInterceptor(logging);
 
-    r.a0 interceptor = auth.createInterceptor();
-    d.u.c.i.e(interceptor, "interceptor");
-    builder.c_4.add(interceptor);
+    Interceptor interceptor = auth.createInterceptor();
+    Intrinsics.checkNotNullExpressionValue(interceptor, "interceptor");
+    builder.addInterceptor(interceptor);
 
     // A new client is built on every call.
-    return new r.d0(builder);
+    return builder.build();
   }
 }

@@ -1,6 +1,8 @@
 package app.di;
 
-public class SessionProvider implements q.a.a<Object> {
+import javax.inject.Provider;
+
+public class SessionProvider implements Provider<Object> {
     public final AppComponent serviceModule;
 
     public SessionProvider(AppComponent serviceModule) {
@@ -8,10 +10,10 @@ public class SessionProvider implements q.a.a<Object> {
     }
 
     /**
-     * Each call creates a new SubcomponentFactory tied to this serviceModule instance.
+     * Each call creates a new MainActivityBuilder tied to this serviceModule instance.
      */
     @Override
     public Object get() {
-        return serviceModule.new SubcomponentFactory(null);
+        return serviceModule.new MainActivityBuilder(null);
     }
 }

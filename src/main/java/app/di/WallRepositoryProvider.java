@@ -1,8 +1,8 @@
 package app.di;
 
-import app.core.common.aws.AwsAuth;
-import app.core.common.iot.TopicBasedCommunicator;
-import app.core.common.iot.WallRepositoryImpl;
+import app.aws.auth.AwsCredentialsSource;
+import app.iot.TopicCommunicator;
+import app.iot.WallControllerImpl;
 
 import art.teamlab.forest.model.iot.WallRequest;
 import art.teamlab.forest.model.iot.WallResponse;
@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WallRepositoryProvider implements Provider {
     public final ServiceModule module;
-    public final Provider<AwsAuth> awsAuthProvider;
-    public final Provider<TopicBasedCommunicator> communicatorProvider;
+    public final Provider<AwsCredentialsSource> awsAuthProvider;
+    public final Provider<TopicCommunicator> communicatorProvider;
     public final Provider<JsonAdapter<WallRequest>> requestAdapterProvider;
     public final Provider<JsonAdapter<WallResponse>> responseAdapterProvider;
 
-    public WallRepositoryProvider(ServiceModule module, Provider<AwsAuth> awsAuthProvider, Provider<TopicBasedCommunicator> communicatorProvider, Provider<JsonAdapter<WallRequest>> requestAdapterProvider, Provider<JsonAdapter<WallResponse>> responseAdapterProvider) {
+    public WallRepositoryProvider(ServiceModule module, Provider<AwsCredentialsSource> awsAuthProvider, Provider<TopicCommunicator> communicatorProvider, Provider<JsonAdapter<WallRequest>> requestAdapterProvider, Provider<JsonAdapter<WallResponse>> responseAdapterProvider) {
         this.module = module;
         this.awsAuthProvider = awsAuthProvider;
         this.communicatorProvider = communicatorProvider;
@@ -38,8 +38,8 @@ public final class WallRepositoryProvider implements Provider {
         // All four providers are resolved before any check, so a provider failure is reported
         // ahead of a null module.
         ServiceModule module = this.module;
-        AwsAuth awsAuth = awsAuthProvider.get();
-        TopicBasedCommunicator communicator = communicatorProvider.get();
+        AwsCredentialsSource awsAuth = awsAuthProvider.get();
+        TopicCommunicator communicator = communicatorProvider.get();
         JsonAdapter<WallRequest> requestAdapter = requestAdapterProvider.get();
         JsonAdapter<WallResponse> responseAdapter = responseAdapterProvider.get();
         Objects.requireNonNull(module);
@@ -50,8 +50,8 @@ public final class WallRepositoryProvider implements Provider {
         // The identity id is read only here. Because AppComponent wraps this provider in
         // DoubleCheck, the repository keeps this value even if the identity changes later.
         String identityId = awsAuth.getCredentialsProvider().getIdentityId();
-        // A null id throws here instead of reaching WallRepositoryImpl.
+        // A null id throws here instead of reaching WallControllerImpl.
         Intrinsics.checkNotNullExpressionValue(identityId, "awsAuth.credentialsProvider.identityId");
-        return new WallRepositoryImpl(identityId, communicator, requestAdapter, responseAdapter);
+        return new WallControllerImpl(identityId, communicator, requestAdapter, responseAdapter);
     }
 }

@@ -2,12 +2,18 @@ package app.di;
 
 import art.teamlab.forest.model.iot.WallRequest;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
 import java.util.Objects;
 
-public final class WallRequestAdapterFactory implements q.a.a {
-  public final IotModule module;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-  public WallRequestAdapterFactory(IotModule module) {
+public final class WallRequestAdapterFactory implements Provider {
+  public final ServiceModule module;
+
+  public WallRequestAdapterFactory(ServiceModule module) {
     this.module = module;
   }
 
@@ -17,12 +23,12 @@ public final class WallRequestAdapterFactory implements q.a.a {
    */
   @Override
   public Object get() {
-    IotModule instance = module;
+    ServiceModule instance = module;
 
     Objects.requireNonNull(instance);
-    n.e.a.v_2.a builder = new n.e.a.v_2.a();
-    n.e.a.l_2 adapter = new n.e.a.v_2(builder).a(WallRequest.class);
-    d.u.c.i.d(adapter, "moshi.adapter(WallRequest::class.java)");
+    Moshi.Builder builder = new Moshi.Builder();
+    JsonAdapter<WallRequest> adapter = builder.build().adapter(WallRequest.class);
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(WallRequest::class.java)");
     return adapter;
   }
 }

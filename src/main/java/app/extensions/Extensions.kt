@@ -12,7 +12,8 @@ import app.taxonomy.Habitat
 import app.taxonomy.RedListStatus
 import art.teamlab.forest.model.AnimalModel
 import art.teamlab.forest.model.iot.BoundingRect
-import n.c.a.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * defValue goes both to the getter and to the Preference.
@@ -34,26 +35,23 @@ fun BoundingRect.centerX() = left + (right - left) / 2
 
 fun BoundingRect.centerY() = top + (bottom - top) / 2
 
-fun ImageView.setImageUrl(url: String) {
-    val request = b_2
-        .d(context)
-        .m(url)
+fun ImageView.setImageUrl(url: String?) {
+    val request = Glide
+        .with(context)
+        .load(url)
     // 読み込み時のトランジションを設定
-    val transitionOptions = n.c.a.k.v.e.c()
-    transitionOptions.g = n.c.a.o.i.a(300, false)
-    request.K = transitionOptions
-    request.N = false
-    request.A(this)
+    request.transition(DrawableTransitionOptions.withCrossFade(300))
+        .into(this)
 }
 
 /**
  * first() throws NoSuchElementException when category, zone or size matches no entry. iucnStatus
- * uses firstOrNull, so an unknown code becomes null. displayId comes from the id argument, not
+ * uses firstOrNull, so an unknown code becomes null. caughtCount comes from the argument, not
  * from the entity.
  */
-fun AnimalEntity.toModel(id: Int): AnimalModel {
+fun AnimalEntity.toModel(caughtCount: Int): AnimalModel {
     return AnimalModel(
-        animalId = this@toModel.animalId,
+        id = this@toModel.animalId,
         name = this@toModel.name,
         note = this@toModel.note,
         category = AnimalClass.values().first { it.label == this@toModel.category },
@@ -71,7 +69,7 @@ fun AnimalEntity.toModel(id: Int): AnimalModel {
         bodyHeight = this@toModel.bodyHeight,
         tailLength = this@toModel.tailLength,
         bodyWeight = this@toModel.bodyWeight,
-        iucnStatus = RedListStatus.values().firstOrNull { it.code == this@toModel.iucnStatus },
+        iucnCategory = RedListStatus.values().firstOrNull { it.code == this@toModel.iucnStatus },
         mapImageUrl = this@toModel.mapImageUrl,
         distribution = this@toModel.distribution,
         habitatDetail = this@toModel.habitatDetail,
@@ -84,6 +82,6 @@ fun AnimalEntity.toModel(id: Int): AnimalModel {
         academicOrder = this@toModel.academicOrder,
         academicFamily = this@toModel.academicFamily,
         academicGenus = this@toModel.academicGenus,
-        displayId = id
+        caughtCount = caughtCount
     )
 }

@@ -2,7 +2,7 @@ package app.inference
 
 import android.content.Context
 import app.detector.ArtModelParams
-import t.c.a.Interpreter
+import org.tensorflow.lite.Interpreter
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -11,12 +11,13 @@ object ModelLoader {
     var inputBuffers: Map<Int, ByteBuffer>? = null; private set
 
     fun load(modelParams: ModelParams, context: Context) {
+        // Throws ClassCastException unless modelParams is an ArtModelParams.
+        modelParams as ArtModelParams
         Interpreter.Options().apply {
-            // Throws ClassCastException unless modelParams is an ArtModelParams.
             with(modelParams as ArtModelParams) {
-                a = schemaVersion
-                b = false
-                c = normalize
+                setNumThreads(schemaVersion)
+                setUseNNAPI(false)
+                setAllowFp16PrecisionForFp32(normalize)
             }
         }.also { options ->
             inputBuffers = hashMapOf<Int, ByteBuffer>().also { buffers ->

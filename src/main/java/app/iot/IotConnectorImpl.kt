@@ -44,22 +44,22 @@ class IotConnectorImpl (
             override fun onResult(result: UserStateDetails) {
                 Log.d(
                     "IotConnectorImpl",
-                    auth.credentialsProvider.identityId
+                    auth.getCredentialsProvider().identityId
                 )
 
                 // Uses the credentials identity id as the MQTT client id.
-                manager = AWSIotMqttManager(auth.credentialsProvider.identityId,
+                manager = AWSIotMqttManager(auth.getCredentialsProvider().identityId,
                     endpoint).apply {
-                    i = 60
-                    y = 20
-                    n_3 = 128
-                    t = true
+                    setKeepAlive(60)
+                    setConnectionStabilityTime(20)
+                    setMaxAutoReconnectAttempts(128)
+                    setAutoResubscribe(true)
                 }
 
                 // Failures thrown here go to errorListener, while later ones arrive through
                 // ConnectionStatusListener.
                 try {
-                    manager!!.connect(auth.credentialsProvider,
+                    manager!!.connect(auth.getCredentialsProvider(),
                         ConnectionStatusListener(this@IotConnectorImpl,
                             onConnect))
                 } catch (e : Exception) {

@@ -13,7 +13,7 @@ class PositionWindow(
     val windowMillis: Long = 1000L // default is 1 second
 ) {
     private val lock = ReentrantLock()
-    var positions = mutableListOf<AnimalSighting>()
+    var positions = mutableListOf<WithDateAdded>()
 
     init {
         // A null position is ignored outright and does not trigger pruning.
@@ -34,7 +34,7 @@ class PositionWindow(
                     }
                 }
                 positions.add(
-                    AnimalSighting(position, dateReceived)
+                    WithDateAdded(position, dateReceived)
                 )
             }
 

@@ -69,6 +69,7 @@ class WallControllerImpl(private val identityId: String,
                                                 listener(ReleasedEvent(animalId, uniqueId, success))
                                             }
                                         }
+                                        null -> {}
                                     }
 
                                     // Any received response cancels a pending catch timeout, so

@@ -1,6 +1,9 @@
 package app.animal.repository
 
 import app.aws.signing.AnimalApi
+import app.data.CaughtCountSelector
+import app.data.IncrementCaughtCountMapper
+import app.data.InitialCaughtCountMapper
 import app.data.entity.AnimalEntity
 import app.data.entity.CaughtCountEntity
 import app.extensions.toModel
@@ -31,6 +34,24 @@ class AnimalRepository(
                 allCaughtCounts.toSingle(emptyList()),
                 AnimalCountCombiner
         )
+    }
+
+    /**
+     * Adds one to the animal's caught count (a first catch stores 1) and emits the animal with
+     * its new count.
+     */
+    fun captureAnimal(animalId: String): Single<AnimalModel> {
+        val caughtCountDao = appDatabase.secondaryDao
+        // An empty lookup becomes an error through toSingle(), which the initial mapper answers.
+        return caughtCountDao.findById(animalId).toSingle()
+                .flatMapCompletable(IncrementCaughtCountMapper(appDatabase, animalId))
+                .onErrorResumeNext(InitialCaughtCountMapper(appDatabase, animalId))
+                .andThen(Single.zip(
+                        appDatabase.primaryDao.findAnimalById(animalId),
+                        caughtCountDao.findById(animalId).map(CaughtCountSelector).toSingle(0),
+                        AnimalEntityCountMapper()
+                ))
+                .subscribeOn(Schedulers.io())
     }
 
     private object AnimalCountCombiner : BiFunction<List<AnimalEntity>, List<CaughtCountEntity>, List<AnimalModel>> {

@@ -23,7 +23,7 @@ internal class AnimalSyncer(val deps: AnimalRepositoryDeps) : io.reactivex.funct
         val localeListCompat = LocaleListCompat.wrap(LocaleList.getDefault())
         // Only the first, highest-priority entry of the default locale list is compared with the
         // saved tag.
-        val currentLocaleCompat = localeListCompat[0]
+        val currentLocaleCompat = localeListCompat[0]!!
         val currentLocaleLanguageTag = currentLocaleCompat.toLanguageTag()
 
         val (contentsVersionEntity, contentsVersionModel) = versionPair

@@ -5,7 +5,7 @@ import app.event.Event
 class CaptureCompleteAction(val viewModel: AnimalSearchState) : () -> Unit {
     override fun invoke() {
         // The capture event goes out first, then both the capture and search tasks are cancelled.
-        viewModel.captureEvent.k(Event(Unit))
+        viewModel.captureEvent.value = Event(Unit)
         viewModel.captureController.task.cancel()
         viewModel.searchTask.cancel()
     }

@@ -1,12 +1,12 @@
 package app.animals.capture
 
-import p.a.w.c
+import io.reactivex.functions.Consumer
 
 /**
  * One shared instance, since it keeps no state.
  */
-object IgnoreErrorConsumer : c<Throwable> {
-    override fun e(throwable: Throwable) {
+object IgnoreErrorConsumer : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
         // Errors are ignored
     }
 }

@@ -3,6 +3,6 @@ package app.animals.capture
 class ShowDetailsRunnable(val fragment: DelayedShowDetailsAction) : Runnable {
     override fun run() {
         // Hands SHOWING_ANIMAL_DETAILS to the fragment's view model captureState.
-        fragment.fragment.viewModel.captureState.k(CaptureState.SHOWING_ANIMAL_DETAILS)
+        fragment.fragment.viewModel.captureState.value = CaptureState.SHOWING_ANIMAL_DETAILS
     }
 }

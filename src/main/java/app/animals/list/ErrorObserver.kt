@@ -1,10 +1,10 @@
 package app.animals.list
 
-import p.a.w.c
+import io.reactivex.functions.Consumer
 
-class ErrorObserver<T>(val viewModel: BowViewModel) : c<T> {
-    override fun e(error: T) {
+class ErrorObserver<T>(val viewModel: BowViewModel) : Consumer<T> {
+    override fun accept(error: T) {
         // Every value received must be a Throwable, or this cast throws.
-        viewModel.error.k(error as Throwable)
+        viewModel.error.value = error as Throwable
     }
 }

@@ -1,7 +1,7 @@
 package app.aws.auth
 
 import com.amazonaws.auth.CognitoCredentialsProvider
-import r.a0
+import okhttp3.Interceptor
 
 /**
  * Supplies Cognito credentials and an interceptor that signs requests with them.
@@ -10,6 +10,6 @@ interface AwsCredentialsSource {
 
   fun getCredentialsProvider(): CognitoCredentialsProvider
 
-  fun createInterceptor(): a0
+  fun createInterceptor(): Interceptor
 
 }

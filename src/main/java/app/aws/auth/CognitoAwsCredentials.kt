@@ -6,7 +6,7 @@ import com.amazonaws.ClientConfiguration
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.auth.CognitoCredentialsProvider
 import com.amazonaws.regions.Regions
-import r.a0
+import okhttp3.Interceptor
 
 class CognitoAwsCredentials(applicationContext: Context, identityPoolId: String, private val region: Regions) :
   AwsCredentialsSource {
@@ -16,7 +16,7 @@ class CognitoAwsCredentials(applicationContext: Context, identityPoolId: String,
       applicationContext,
       identityPoolId,
       region,
-      ClientConfiguration().apply { c = false }
+      ClientConfiguration().apply { setUseReaper(false) }
     )
 
   override fun getCredentialsProvider(): CognitoCredentialsProvider =
@@ -26,7 +26,7 @@ class CognitoAwsCredentials(applicationContext: Context, identityPoolId: String,
    * The interceptor signs with the same provider and region that fetch credentials; execute-api is
    * the service name that API Gateway calls are signed for.
    */
-  override fun createInterceptor(): a0 =
-    SigningInterceptor(credentialsProvider, "execute-api", region.g)
+  override fun createInterceptor(): Interceptor =
+    SigningInterceptor(credentialsProvider, "execute-api", region.getName())
 
 }

@@ -1,12 +1,12 @@
 package app.camera.preview
 
-import m.e.b.d1
-import m.e.b.t0
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 
 /**
  * Base analyzer that hands a frame to [analyze] only while no other analysis is in progress.
  */
-abstract class BaseImageAnalyzer : t0.c {
+abstract class BaseImageAnalyzer : ImageAnalysis.Analyzer {
     @JvmField
     var isAnalyzing = false
     @JvmField
@@ -19,25 +19,25 @@ abstract class BaseImageAnalyzer : t0.c {
         private val TAG = BaseImageAnalyzer::class.java.simpleName
     }
 
-    override fun a(image: d1, rotationDegrees: Int) {
+    override fun analyze(image: ImageProxy, rotationDegrees: Int) {
         // Frames that arrive during an active analysis are dropped, not queued.
         if (isAnalyzing) return
 
         isAnalyzing = true
 
-        // Nothing in this class runs this; until someone does, isAnalyzing stays true and every
-        // later frame is dropped.
+        // The subclass runs this when it is done with the frame; until then every later frame is
+        // dropped.
         resetRunnable = object : Runnable {
             override fun run() {
                 isAnalyzing = false
             }
         }
 
-        analyze(image, rotationDegrees)
+        analyzeImage(image, rotationDegrees)
     }
 
     /**
      * Called with each frame that is accepted for analysis.
      */
-    abstract fun analyze(image: d1, rotationDegrees: Int)
+    abstract fun analyzeImage(image: ImageProxy, rotationDegrees: Int)
 }

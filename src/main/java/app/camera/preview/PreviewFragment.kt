@@ -16,6 +16,7 @@ import androidx.camera.core.CameraX
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageAnalysisConfig
 import androidx.camera.core.PreviewConfig
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Job
@@ -96,7 +97,7 @@ open class PreviewFragment : Fragment() {
             .setTargetRotation(viewFinder.display?.rotation ?: Surface.ROTATION_0)
             .build()
 
-        val previewUseCase = PreviewBuilder.build(previewUseCaseConfig, viewFinder)
+        val previewUseCase = ViewFinderController.build(previewUseCaseConfig, viewFinder)
         val imageAnalysisUseCase = analyzer?.let {
             // This when must cover every lens value, so a new one needs a rotation.
             it.targetRotation = when (cameraSettings.lensFacing) {
@@ -127,16 +128,10 @@ open class PreviewFragment : Fragment() {
 }
 
 /**
- * Checks the given runtime permissions; a permission that the running SDK
- * does not know yet counts as granted.
+ * Checks the given runtime permissions.
  */
 private fun hasPermissions(context: Context?, vararg permissions: String): Boolean {
     for (permission in permissions) {
-        val minSdk = u.a.a.a.getOrDefault(permission, null)
-        if (minSdk != null && Build.VERSION.SDK_INT < minSdk) {
-            continue
-        }
-
         if ("Xiaomi".equals(Build.MANUFACTURER, ignoreCase = true)) {
             // These devices also report denials through app ops
             val op = AppOpsManager.permissionToOp(permission) ?: continue
@@ -145,12 +140,12 @@ private fun hasPermissions(context: Context?, vararg permissions: String): Boole
             val packageName = context!!.packageName
             if ((context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).noteOp(op, uid, packageName)
                 != AppOpsManager.MODE_ALLOWED
-                || m.k.b.d_2.h(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                || ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         } else {
             try {
-                if (m.k.b.d_2.h(context!!, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context!!, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             } catch (e: RuntimeException) {

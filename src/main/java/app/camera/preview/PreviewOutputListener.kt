@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.TextureView
 import android.view.ViewGroup
 import java.lang.ref.WeakReference
-import m.e.b.u1
+import androidx.camera.core.Preview
 
 /**
  * Listener that reattaches the viewfinder and updates its transform when the preview output changes
@@ -15,7 +15,7 @@ import m.e.b.u1
 class PreviewOutputListener(
   @JvmField val controller: ViewFinderController,
   @JvmField val viewFinderRef: WeakReference<TextureView>
-) : u1.d_2 {
+) : Preview.OnPreviewOutputUpdateListener {
 
   /**
    * Removes the viewfinder from its parent, adds it back at index 0 and hands it the
@@ -27,22 +27,22 @@ class PreviewOutputListener(
   class SurfaceReattachTask(
     @JvmField val group: ViewGroup,
     @JvmField val view : TextureView,
-    @JvmField val output : u1.e
+    @JvmField val output : Preview.PreviewOutput
   ) : Runnable {
     override fun run() {
       // Re-adding at index 0 places the viewfinder first among its siblings.
       group.removeView(view)
       group.addView(view, 0)
       // The texture is assigned only after the view is back in its parent.
-      view.surfaceTexture = output.b()
+      view.surfaceTexture = output.surfaceTexture
     }
   }
 
-  override fun a(output: u1.e) {
+  override fun onUpdated(output: Preview.PreviewOutput) {
     // The view is held weakly; once it is collected, output changes are ignored.
     viewFinderRef.get()?.also { view ->
       Log.d(
-        ViewFinderController.TAG, "Preview output changed. " + "Size: ${output.c()}. Rotation: ${output.a()}"
+        ViewFinderController.TAG, "Preview output changed. " + "Size: ${output.textureSize}. Rotation: ${output.rotationDegrees}"
       )
       // The parent must be a ViewGroup; a null or other parent makes this cast throw. The reattach
       // runs later through post.
@@ -52,14 +52,13 @@ class PreviewOutputListener(
         )
       }
 
-      controller.previewRotation = output.a()
+      controller.previewRotation = output.rotationDegrees
 
       // Runs before the posted reattach, using the new output size and the last stored view size.
-      ViewFinderController.updateTransform(
-        controller,
+      controller.updateTransform(
         view,
         ViewFinderController.getDisplayRotation(view.display),
-        output.c(),
+        output.textureSize,
         controller.viewSize
       )
     }

@@ -27,8 +27,7 @@ class ViewFinderLayoutListener(
 
     Log.d(ViewFinderController.TAG, "View finder layout changed. Size: $newSize")
     // Combines the stored preview size with the fresh view size.
-    ViewFinderController.updateTransform(
-      controller,
+    controller.updateTransform(
       viewFinder,
       ViewFinderController.getDisplayRotation(viewFinder.display),
       controller.previewSize,

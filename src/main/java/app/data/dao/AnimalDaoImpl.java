@@ -2,11 +2,17 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.entity.AnimalEntity;
-import m.a0.a.f.f;
-import m.y.c;
-import m.y.g;
-import m.y.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.List;
 
 /**
  * Owns the insert and delete-all statements that InsertAnimalsCallable, DeleteAllAnimalsCallable
@@ -14,196 +20,218 @@ import m.y.o_2;
  */
 public final class AnimalDaoImpl implements EntityStore {
 
-  public final g database;
+  public final RoomDatabase database;
 
-  public final c<AnimalEntity> insertionAdapter;
+  public final EntityInsertionAdapter<AnimalEntity> insertionAdapter;
 
-  public final o_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public AnimalDaoImpl(g database) {
+  public AnimalDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c<AnimalEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AnimalEntity>(database) {
       @NonNull
       @Override
-      public String c() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row that clashes with an existing key replaces the stored row
         // instead of failing. There are 31 columns and 31 placeholders, and their order must match
-        // the bind positions in e() and the read order in QueryAnimalsCallable.
+        // the bind positions in bind() and the read order in QueryAnimalsCallable.
         return "INSERT OR REPLACE INTO `AnimalEntity` (`id`,`name`,`note`,`category`,`zone`,`size`,`isBoid`,`thumbnailImageURL`,`thumbnailShadowImageURL`,`imageURL`,`shadowImageURL`,`effectImageURL`,`voiceFileURL`,`animationFileURL`,`bodyLength`,`bodyHeight`,`tailLength`,`bodyWeight`,`iucnStatus`,`mapImageUrl`,`distribution`,`habitatDetail`,`foods`,`activityTime`,`noteFeature`,`noteRelationshipWithPeople`,`noteEcology`,`academicName`,`academicOrder`,`academicFamily`,`academicGenus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f statement,
+      public void bind(SupportSQLiteStatement statement,
           AnimalEntity value) {
         // Bind positions start at 1, as in SQLite, and each must match its column in the SQL
         // above. Every position is bound on every call, null or not. So when InsertAnimalsCallable
         // reuses one statement, no value from the previous animal carries over.
         if (value.animalId == null) {
-          statement.g.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.g.bindString(1, value.animalId);
+          statement.bindString(1, value.animalId);
         }
         if (value.name == null) {
-          statement.g.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.g.bindString(2, value.name);
+          statement.bindString(2, value.name);
         }
         if (value.note == null) {
-          statement.g.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.g.bindString(3, value.note);
+          statement.bindString(3, value.note);
         }
         if (value.category == null) {
-          statement.g.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.g.bindString(4, value.category);
+          statement.bindString(4, value.category);
         }
         if (value.zone == null) {
-          statement.g.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.g.bindString(5, value.zone);
+          statement.bindString(5, value.zone);
         }
         if (value.size == null) {
-          statement.g.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.g.bindString(6, value.size);
+          statement.bindString(6, value.size);
         }
         // SQLite has no boolean type, so isBoid is stored as 1 or 0. QueryAnimalsCallable reads
         // any nonzero value back as true.
         final int _tmp = value.isBoid ? 1 : 0;
-        statement.g.bindLong(7, _tmp);
+        statement.bindLong(7, _tmp);
         if (value.thumbnailImageURL == null) {
-          statement.g.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.g.bindString(8, value.thumbnailImageURL);
+          statement.bindString(8, value.thumbnailImageURL);
         }
         if (value.thumbnailShadowImageURL == null) {
-          statement.g.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.g.bindString(9, value.thumbnailShadowImageURL);
+          statement.bindString(9, value.thumbnailShadowImageURL);
         }
         if (value.imageURL == null) {
-          statement.g.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.g.bindString(10, value.imageURL);
+          statement.bindString(10, value.imageURL);
         }
         if (value.shadowImageURL == null) {
-          statement.g.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.g.bindString(11, value.shadowImageURL);
+          statement.bindString(11, value.shadowImageURL);
         }
         if (value.effectImageURL == null) {
-          statement.g.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.g.bindString(12, value.effectImageURL);
+          statement.bindString(12, value.effectImageURL);
         }
         if (value.voiceFileURL == null) {
-          statement.g.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.g.bindString(13, value.voiceFileURL);
+          statement.bindString(13, value.voiceFileURL);
         }
         if (value.animationFileURL == null) {
-          statement.g.bindNull(14);
+          statement.bindNull(14);
         } else {
-          statement.g.bindString(14, value.animationFileURL);
+          statement.bindString(14, value.animationFileURL);
         }
         // bodyLength, bodyHeight, tailLength and bodyWeight are stored as text. No numeric
         // conversion happens here.
         if (value.bodyLength == null) {
-          statement.g.bindNull(15);
+          statement.bindNull(15);
         } else {
-          statement.g.bindString(15, value.bodyLength);
+          statement.bindString(15, value.bodyLength);
         }
         if (value.bodyHeight == null) {
-          statement.g.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.g.bindString(16, value.bodyHeight);
+          statement.bindString(16, value.bodyHeight);
         }
         if (value.tailLength == null) {
-          statement.g.bindNull(17);
+          statement.bindNull(17);
         } else {
-          statement.g.bindString(17, value.tailLength);
+          statement.bindString(17, value.tailLength);
         }
         if (value.bodyWeight == null) {
-          statement.g.bindNull(18);
+          statement.bindNull(18);
         } else {
-          statement.g.bindString(18, value.bodyWeight);
+          statement.bindString(18, value.bodyWeight);
         }
         if (value.iucnStatus == null) {
-          statement.g.bindNull(19);
+          statement.bindNull(19);
         } else {
-          statement.g.bindString(19, value.iucnStatus);
+          statement.bindString(19, value.iucnStatus);
         }
         if (value.mapImageUrl == null) {
-          statement.g.bindNull(20);
+          statement.bindNull(20);
         } else {
-          statement.g.bindString(20, value.mapImageUrl);
+          statement.bindString(20, value.mapImageUrl);
         }
         if (value.distribution == null) {
-          statement.g.bindNull(21);
+          statement.bindNull(21);
         } else {
-          statement.g.bindString(21, value.distribution);
+          statement.bindString(21, value.distribution);
         }
         if (value.habitatDetail == null) {
-          statement.g.bindNull(22);
+          statement.bindNull(22);
         } else {
-          statement.g.bindString(22, value.habitatDetail);
+          statement.bindString(22, value.habitatDetail);
         }
         if (value.foods == null) {
-          statement.g.bindNull(23);
+          statement.bindNull(23);
         } else {
-          statement.g.bindString(23, value.foods);
+          statement.bindString(23, value.foods);
         }
         if (value.activityTime == null) {
-          statement.g.bindNull(24);
+          statement.bindNull(24);
         } else {
-          statement.g.bindString(24, value.activityTime);
+          statement.bindString(24, value.activityTime);
         }
         if (value.noteFeature == null) {
-          statement.g.bindNull(25);
+          statement.bindNull(25);
         } else {
-          statement.g.bindString(25, value.noteFeature);
+          statement.bindString(25, value.noteFeature);
         }
         if (value.noteRelationshipWithPeople == null) {
-          statement.g.bindNull(26);
+          statement.bindNull(26);
         } else {
-          statement.g.bindString(26, value.noteRelationshipWithPeople);
+          statement.bindString(26, value.noteRelationshipWithPeople);
         }
         if (value.noteEcology == null) {
-          statement.g.bindNull(27);
+          statement.bindNull(27);
         } else {
-          statement.g.bindString(27, value.noteEcology);
+          statement.bindString(27, value.noteEcology);
         }
         if (value.academicName == null) {
-          statement.g.bindNull(28);
+          statement.bindNull(28);
         } else {
-          statement.g.bindString(28, value.academicName);
+          statement.bindString(28, value.academicName);
         }
         if (value.academicOrder == null) {
-          statement.g.bindNull(29);
+          statement.bindNull(29);
         } else {
-          statement.g.bindString(29, value.academicOrder);
+          statement.bindString(29, value.academicOrder);
         }
         if (value.academicFamily == null) {
-          statement.g.bindNull(30);
+          statement.bindNull(30);
         } else {
-          statement.g.bindString(30, value.academicFamily);
+          statement.bindString(30, value.academicFamily);
         }
         if (value.academicGenus == null) {
-          statement.g.bindNull(31);
+          statement.bindNull(31);
         } else {
-          statement.g.bindString(31, value.academicGenus);
+          statement.bindString(31, value.academicGenus);
         }
       }
     };
     // There is no WHERE clause, so this removes every row of AnimalEntity.
-    this.deleteAllStatement = new o_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @NonNull
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM AnimalEntity";
         return _query;
       }
     };
+  }
+
+  @Override
+  public Single<List<AnimalEntity>> queryAnimals() {
+    return Single.fromCallable(new QueryAnimalsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM AnimalEntity", 0)));
+  }
+
+  @Override
+  public Single<AnimalEntity> findAnimalById(String id) {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AnimalEntity WHERE id = ?", 1);
+    statement.bindString(1, id);
+    return Single.fromCallable(new AnimalInfoQuery(this, statement));
+  }
+
+  @Override
+  public Completable deleteAllAnimals() {
+    return Completable.fromCallable(new DeleteAllAnimalsCallable(this));
+  }
+
+  @Override
+  public Completable insertAnimals(List<AnimalEntity> animals) {
+    return Completable.fromCallable(new InsertAnimalsCallable(this, animals));
   }
 }

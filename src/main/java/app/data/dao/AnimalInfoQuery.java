@@ -3,6 +3,9 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.data.entity.AnimalEntity;
 
@@ -13,10 +16,10 @@ import java.util.concurrent.Callable;
  * rather than null, so callers must expect failure when no row matches.
  */
 public class AnimalInfoQuery implements Callable<AnimalEntity> {
-    public final m.y.i statement;
+    public final RoomSQLiteQuery statement;
     public final AnimalDaoImpl dao;
 
-    public AnimalInfoQuery(AnimalDaoImpl dao, m.y.i statement) {
+    public AnimalInfoQuery(AnimalDaoImpl dao, RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = dao;
     }
@@ -24,44 +27,44 @@ public class AnimalInfoQuery implements Callable<AnimalEntity> {
     @Override
     public AnimalEntity call() {
         AnimalEntity animalEntity = null;
-        Cursor cursor = m.y.r.b_2.a(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Each column index is looked up once, before any row is read. The ints below are
             // column positions in the cursor, not values.
-            int id = m.t.c0.a.f(cursor, "id");
-            int name = m.t.c0.a.f(cursor, "name");
-            int note = m.t.c0.a.f(cursor, "note");
-            int category = m.t.c0.a.f(cursor, "category");
-            int zone = m.t.c0.a.f(cursor, "zone");
-            int size = m.t.c0.a.f(cursor, "size");
-            int isBoid = m.t.c0.a.f(cursor, "isBoid");
-            int thumbnailImageURL = m.t.c0.a.f(cursor, "thumbnailImageURL");
-            int thumbnailShadowImageURL = m.t.c0.a.f(cursor, "thumbnailShadowImageURL");
-            int imageURL = m.t.c0.a.f(cursor, "imageURL");
-            int shadowImageURL = m.t.c0.a.f(cursor, "shadowImageURL");
-            int effectImageURL = m.t.c0.a.f(cursor, "effectImageURL");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int note = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int category = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int zone = CursorUtil.getColumnIndexOrThrow(cursor, "zone");
+            int size = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int isBoid = CursorUtil.getColumnIndexOrThrow(cursor, "isBoid");
+            int thumbnailImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailImageURL");
+            int thumbnailShadowImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailShadowImageURL");
+            int imageURL = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+            int shadowImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "shadowImageURL");
+            int effectImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "effectImageURL");
             // These columns are named voiceFileURL and animationFileURL, while the locals are
             // voiceURL and animationURL. Renaming either side breaks the lookup.
-            int voiceURL = m.t.c0.a.f(cursor, "voiceFileURL");
-            int animationURL = m.t.c0.a.f(cursor, "animationFileURL");
+            int voiceURL = CursorUtil.getColumnIndexOrThrow(cursor, "voiceFileURL");
+            int animationURL = CursorUtil.getColumnIndexOrThrow(cursor, "animationFileURL");
 
-            int bodyLength = m.t.c0.a.f(cursor, "bodyLength");
-            int bodyHeight = m.t.c0.a.f(cursor, "bodyHeight");
-            int tailLength = m.t.c0.a.f(cursor, "tailLength");
-            int bodyWeight = m.t.c0.a.f(cursor, "bodyWeight");
-            int iucnStatus = m.t.c0.a.f(cursor, "iucnStatus");
-            int mapImageUrl = m.t.c0.a.f(cursor, "mapImageUrl");
-            int distribution = m.t.c0.a.f(cursor, "distribution");
-            int habitatDetail = m.t.c0.a.f(cursor, "habitatDetail");
-            int foods = m.t.c0.a.f(cursor, "foods");
-            int activityTime = m.t.c0.a.f(cursor, "activityTime");
-            int noteFeature = m.t.c0.a.f(cursor, "noteFeature");
-            int noteRelationshipWithPeople = m.t.c0.a.f(cursor, "noteRelationshipWithPeople");
-            int noteEcology = m.t.c0.a.f(cursor, "noteEcology");
-            int academicName = m.t.c0.a.f(cursor, "academicName");
-            int academicOrder = m.t.c0.a.f(cursor, "academicOrder");
-            int academicFamily = m.t.c0.a.f(cursor, "academicFamily");
-            int academicGenus = m.t.c0.a.f(cursor, "academicGenus");
+            int bodyLength = CursorUtil.getColumnIndexOrThrow(cursor, "bodyLength");
+            int bodyHeight = CursorUtil.getColumnIndexOrThrow(cursor, "bodyHeight");
+            int tailLength = CursorUtil.getColumnIndexOrThrow(cursor, "tailLength");
+            int bodyWeight = CursorUtil.getColumnIndexOrThrow(cursor, "bodyWeight");
+            int iucnStatus = CursorUtil.getColumnIndexOrThrow(cursor, "iucnStatus");
+            int mapImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "mapImageUrl");
+            int distribution = CursorUtil.getColumnIndexOrThrow(cursor, "distribution");
+            int habitatDetail = CursorUtil.getColumnIndexOrThrow(cursor, "habitatDetail");
+            int foods = CursorUtil.getColumnIndexOrThrow(cursor, "foods");
+            int activityTime = CursorUtil.getColumnIndexOrThrow(cursor, "activityTime");
+            int noteFeature = CursorUtil.getColumnIndexOrThrow(cursor, "noteFeature");
+            int noteRelationshipWithPeople = CursorUtil.getColumnIndexOrThrow(cursor, "noteRelationshipWithPeople");
+            int noteEcology = CursorUtil.getColumnIndexOrThrow(cursor, "noteEcology");
+            int academicName = CursorUtil.getColumnIndexOrThrow(cursor, "academicName");
+            int academicOrder = CursorUtil.getColumnIndexOrThrow(cursor, "academicOrder");
+            int academicFamily = CursorUtil.getColumnIndexOrThrow(cursor, "academicFamily");
+            int academicGenus = CursorUtil.getColumnIndexOrThrow(cursor, "academicGenus");
 
             // Only the first row is used; any further rows are ignored.
             if (cursor.moveToFirst()) {
@@ -125,7 +128,7 @@ public class AnimalInfoQuery implements Callable<AnimalEntity> {
         }
         // This is null only when the cursor had no first row.
         if (animalEntity == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + statement.g);
+            throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
         }
         return animalEntity;
     }
@@ -136,6 +139,6 @@ public class AnimalInfoQuery implements Callable<AnimalEntity> {
      */
     @Override
     public void finalize() {
-        statement.q();
+        statement.release();
     }
 }

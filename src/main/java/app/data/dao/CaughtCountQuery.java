@@ -2,6 +2,10 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.data.entity.CaughtCountEntity;
 
 import java.util.ArrayList;
@@ -12,20 +16,20 @@ import java.util.concurrent.Callable;
  * Maps every row of the given statement to a CaughtCountEntity, keeping cursor order.
  */
 public class CaughtCountQuery implements Callable<List<CaughtCountEntity>> {
-    public final m.y.i statement;
+    public final RoomSQLiteQuery statement;
     public final CaughtCountDaoImpl dao;
 
-    public CaughtCountQuery(CaughtCountDaoImpl dao, m.y.i statement) {
+    public CaughtCountQuery(CaughtCountDaoImpl dao, RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = dao;
     }
 
     @Override
     public List<CaughtCountEntity> call() {
-        Cursor cursor = m.y.r.b_2.a(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            int id = m.t.c0.a.f(cursor, "id");
-            int caughtCount = m.t.c0.a.f(cursor, "caughtCount");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int caughtCount = CursorUtil.getColumnIndexOrThrow(cursor, "caughtCount");
 
             // The list is pre-sized to the row count. An empty result gives an empty list, never
             // null.
@@ -49,6 +53,6 @@ public class CaughtCountQuery implements Callable<List<CaughtCountEntity>> {
      */
     @Override
     public void finalize() {
-        statement.q();
+        statement.release();
     }
 }

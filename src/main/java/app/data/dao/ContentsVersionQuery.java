@@ -2,6 +2,10 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.data.entity.ContentsVersionEntity;
 
 import java.util.ArrayList;
@@ -12,19 +16,19 @@ import java.util.concurrent.Callable;
  * Maps every row of the given statement to a ContentsVersionEntity, keeping cursor order.
  */
 public class ContentsVersionQuery implements Callable<List<ContentsVersionEntity>> {
-    public final m.y.i statement;
+    public final RoomSQLiteQuery statement;
     public final ContentsVersionDaoImpl dao;
 
-    public ContentsVersionQuery(ContentsVersionDaoImpl dao, m.y.i statement) {
+    public ContentsVersionQuery(ContentsVersionDaoImpl dao, RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = dao;
     }
 
     @Override
     public List<ContentsVersionEntity> call() {
-        Cursor cursor = m.y.r.b_2.a(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            int contentsVersion = m.t.c0.a.f(cursor, "contentsVersion");
+            int contentsVersion = CursorUtil.getColumnIndexOrThrow(cursor, "contentsVersion");
 
             // The list is pre-sized to the row count. An empty result gives an empty list, never
             // null.
@@ -47,6 +51,6 @@ public class ContentsVersionQuery implements Callable<List<ContentsVersionEntity
      */
     @Override
     public void finalize() {
-        statement.q();
+        statement.release();
     }
 }

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import m.a0.a.f.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -15,16 +15,16 @@ public class DeleteAllAnimalsCallable implements Callable {
   @Override
   public Object call() {
     // The statement is taken before the try. In the finally it is returned only after
-    // database.f().
-    final f stmt = dao.deleteAllStatement.a();
-    dao.database.c();
+    // database.endTransaction().
+    final SupportSQLiteStatement stmt = dao.deleteAllStatement.acquire();
+    dao.database.beginTransaction();
     try {
-      stmt.c();
-      dao.database.j();
+      stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.database.f();
-      dao.deleteAllStatement.d(stmt);
+      dao.database.endTransaction();
+      dao.deleteAllStatement.release(stmt);
     }
   }
 }

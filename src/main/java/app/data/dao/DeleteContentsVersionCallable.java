@@ -12,17 +12,17 @@ public class DeleteContentsVersionCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        // Acquired before c(). It is handed back to deleteStatement.d in finally, after f(), so
-        // that happens even when the delete throws.
-        m.a0.a.f.f acquire = dao.deleteStatement.a();
-        dao.database.c();
+        // Acquired before beginTransaction(). It is handed back to deleteStatement.release in
+        // finally, after endTransaction(), so that happens even when the delete throws.
+        androidx.sqlite.db.SupportSQLiteStatement acquire = dao.deleteStatement.acquire();
+        dao.database.beginTransaction();
         try {
-            acquire.c();
-            dao.database.j();
+            acquire.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            dao.database.f();
-            dao.deleteStatement.d(acquire);
+            dao.database.endTransaction();
+            dao.deleteStatement.release(acquire);
         }
     }
 }

@@ -1,6 +1,13 @@
 package app.data.dao
 
+import app.data.entity.CaughtCountEntity
+import io.reactivex.Maybe
+
 /**
- * Marker interface with no members or required behaviour.
+ * Access to the CaughtCountEntity table.
  */
-interface EntityQuery
+interface EntityQuery {
+    fun queryCaughtCount(): Maybe<List<CaughtCountEntity>>
+
+    fun findById(id: String): Maybe<CaughtCountEntity>
+}

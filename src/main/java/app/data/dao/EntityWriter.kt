@@ -1,6 +1,16 @@
 package app.data.dao
 
+import app.data.entity.ContentsVersionEntity
+import io.reactivex.Completable
+import io.reactivex.Single
+
 /**
- * Marker interface; it declares nothing for implementers to provide.
+ * Access to the ContentsVersionEntity table.
  */
-interface EntityWriter
+interface EntityWriter {
+    fun queryContentsVersion(): Single<List<ContentsVersionEntity>>
+
+    fun deleteContentsVersion(): Completable
+
+    fun insertContentsVersion(entity: ContentsVersionEntity): Completable
+}

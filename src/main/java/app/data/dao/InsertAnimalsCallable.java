@@ -1,8 +1,6 @@
 package app.data.dao;
 
 import app.data.entity.AnimalEntity;
-import m.a0.a.f.f;
-import m.y.c;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,24 +18,15 @@ public class InsertAnimalsCallable implements Callable {
 
   @Override
   public Object call() {
-    // One statement serves the whole list. d() runs in the inner finally even if an insert throws,
-    // and database.f() runs after it. An empty list still reaches j().
-    dao.database.c();
+    // The adapter reuses one statement for the whole list. endTransaction() runs even if an
+    // insert throws. An empty list still reaches setTransactionSuccessful().
+    dao.database.beginTransaction();
     try {
-      c<AnimalEntity> adapter = dao.insertionAdapter;
-      f statement = adapter.a();
-      try {
-        for (AnimalEntity animal : animals) {
-          adapter.e(statement, animal);
-          statement.h.executeInsert();
-        }
-      } finally {
-        adapter.d(statement);
-      }
-      dao.database.j();
+      dao.insertionAdapter.insert(animals);
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.database.f();
+      dao.database.endTransaction();
     }
   }
 }

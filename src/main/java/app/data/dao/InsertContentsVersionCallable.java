@@ -19,15 +19,15 @@ public class InsertContentsVersionCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        // f() is in finally, so it runs even when the insert throws; j() is reached only after the
-        // insert returns.
-        dao.database.c();
+        // endTransaction() is in finally, so it runs even when the insert throws;
+        // setTransactionSuccessful() is reached only after the insert returns.
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.f(entity);
-            dao.database.j();
+            dao.insertionAdapter.insert(entity);
+            dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 }

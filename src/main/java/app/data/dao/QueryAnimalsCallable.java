@@ -3,9 +3,9 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.data.entity.AnimalEntity;
-import m.t.c0.a;
-import m.y.i;
-import m.y.r.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,54 +15,54 @@ import java.util.concurrent.Callable;
  * Reads every row that roomQuery yields into a new list of AnimalEntity. An empty result gives an
  * empty list, never null.
  */
-public class QueryAnimalsCallable implements Callable {
+public class QueryAnimalsCallable implements Callable<List<AnimalEntity>> {
 
   public final AnimalDaoImpl dao;
-  public final i roomQuery;
+  public final RoomSQLiteQuery roomQuery;
 
-  public QueryAnimalsCallable(AnimalDaoImpl dao, i roomQuery) {
+  public QueryAnimalsCallable(AnimalDaoImpl dao, RoomSQLiteQuery roomQuery) {
     this.dao = dao;
     this.roomQuery = roomQuery;
   }
 
   @Override
-  public Object call() {
-    final Cursor cursor = b_2.a(dao.database, roomQuery, false, null);
+  public List<AnimalEntity> call() {
+    final Cursor cursor = DBUtil.query(dao.database, roomQuery, false, null);
     try {
       // Each index is looked up once by name before the loop and reused for every row. Adding a
       // column means a lookup here, a bind in AnimalDaoImpl and an argument below.
-      final int _cursorIndexOfAnimalId = a.f(cursor, "id");
-      final int _cursorIndexOfName = a.f(cursor, "name");
-      final int _cursorIndexOfNote = a.f(cursor, "note");
-      final int _cursorIndexOfCategory = a.f(cursor, "category");
-      final int _cursorIndexOfZone = a.f(cursor, "zone");
-      final int _cursorIndexOfSize = a.f(cursor, "size");
-      final int _cursorIndexOfIsBoid = a.f(cursor, "isBoid");
-      final int _cursorIndexOfThumbnailImageURL = a.f(cursor, "thumbnailImageURL");
-      final int _cursorIndexOfThumbnailShadowImageURL = a.f(cursor, "thumbnailShadowImageURL");
-      final int _cursorIndexOfImageURL = a.f(cursor, "imageURL");
-      final int _cursorIndexOfShadowImageURL = a.f(cursor, "shadowImageURL");
-      final int _cursorIndexOfEffectImageURL = a.f(cursor, "effectImageURL");
-      final int _cursorIndexOfVoiceFileURL = a.f(cursor, "voiceFileURL");
-      final int _cursorIndexOfAnimationFileURL = a.f(cursor, "animationFileURL");
-      final int _cursorIndexOfBodyLength = a.f(cursor, "bodyLength");
-      final int _cursorIndexOfBodyHeight = a.f(cursor, "bodyHeight");
-      final int _cursorIndexOfTailLength = a.f(cursor, "tailLength");
-      final int _cursorIndexOfBodyWeight = a.f(cursor, "bodyWeight");
-      final int _cursorIndexOfIucnStatus = a.f(cursor, "iucnStatus");
-      final int _cursorIndexOfMapImageUrl = a.f(cursor, "mapImageUrl");
-      final int _cursorIndexOfDistribution = a.f(cursor, "distribution");
-      final int _cursorIndexOfHabitatDetail = a.f(cursor, "habitatDetail");
-      final int _cursorIndexOfFoods = a.f(cursor, "foods");
-      final int _cursorIndexOfActivityTime = a.f(cursor, "activityTime");
-      final int _cursorIndexOfNoteFeature = a.f(cursor, "noteFeature");
-      final int _cursorIndexOfNoteRelationshipWithPeople = a
-          .f(cursor, "noteRelationshipWithPeople");
-      final int _cursorIndexOfNoteEcology = a.f(cursor, "noteEcology");
-      final int _cursorIndexOfAcademicName = a.f(cursor, "academicName");
-      final int _cursorIndexOfAcademicOrder = a.f(cursor, "academicOrder");
-      final int _cursorIndexOfAcademicFamily = a.f(cursor, "academicFamily");
-      final int _cursorIndexOfAcademicGenus = a.f(cursor, "academicGenus");
+      final int _cursorIndexOfAnimalId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+      final int _cursorIndexOfZone = CursorUtil.getColumnIndexOrThrow(cursor, "zone");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+      final int _cursorIndexOfIsBoid = CursorUtil.getColumnIndexOrThrow(cursor, "isBoid");
+      final int _cursorIndexOfThumbnailImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailImageURL");
+      final int _cursorIndexOfThumbnailShadowImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailShadowImageURL");
+      final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+      final int _cursorIndexOfShadowImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "shadowImageURL");
+      final int _cursorIndexOfEffectImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "effectImageURL");
+      final int _cursorIndexOfVoiceFileURL = CursorUtil.getColumnIndexOrThrow(cursor, "voiceFileURL");
+      final int _cursorIndexOfAnimationFileURL = CursorUtil.getColumnIndexOrThrow(cursor, "animationFileURL");
+      final int _cursorIndexOfBodyLength = CursorUtil.getColumnIndexOrThrow(cursor, "bodyLength");
+      final int _cursorIndexOfBodyHeight = CursorUtil.getColumnIndexOrThrow(cursor, "bodyHeight");
+      final int _cursorIndexOfTailLength = CursorUtil.getColumnIndexOrThrow(cursor, "tailLength");
+      final int _cursorIndexOfBodyWeight = CursorUtil.getColumnIndexOrThrow(cursor, "bodyWeight");
+      final int _cursorIndexOfIucnStatus = CursorUtil.getColumnIndexOrThrow(cursor, "iucnStatus");
+      final int _cursorIndexOfMapImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "mapImageUrl");
+      final int _cursorIndexOfDistribution = CursorUtil.getColumnIndexOrThrow(cursor, "distribution");
+      final int _cursorIndexOfHabitatDetail = CursorUtil.getColumnIndexOrThrow(cursor, "habitatDetail");
+      final int _cursorIndexOfFoods = CursorUtil.getColumnIndexOrThrow(cursor, "foods");
+      final int _cursorIndexOfActivityTime = CursorUtil.getColumnIndexOrThrow(cursor, "activityTime");
+      final int _cursorIndexOfNoteFeature = CursorUtil.getColumnIndexOrThrow(cursor, "noteFeature");
+      final int _cursorIndexOfNoteRelationshipWithPeople = CursorUtil
+          .getColumnIndexOrThrow(cursor, "noteRelationshipWithPeople");
+      final int _cursorIndexOfNoteEcology = CursorUtil.getColumnIndexOrThrow(cursor, "noteEcology");
+      final int _cursorIndexOfAcademicName = CursorUtil.getColumnIndexOrThrow(cursor, "academicName");
+      final int _cursorIndexOfAcademicOrder = CursorUtil.getColumnIndexOrThrow(cursor, "academicOrder");
+      final int _cursorIndexOfAcademicFamily = CursorUtil.getColumnIndexOrThrow(cursor, "academicFamily");
+      final int _cursorIndexOfAcademicGenus = CursorUtil.getColumnIndexOrThrow(cursor, "academicGenus");
       // The list is presized from getCount(). The loop ends when moveToNext returns false, so a
       // cursor with no rows adds nothing.
       final List<AnimalEntity> _result = new ArrayList<AnimalEntity>(cursor.getCount());
@@ -154,6 +154,6 @@ public class QueryAnimalsCallable implements Callable {
 
   @Override
   public void finalize() {
-    roomQuery.q();
+    roomQuery.release();
   }
 }

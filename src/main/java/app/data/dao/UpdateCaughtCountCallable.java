@@ -19,15 +19,15 @@ public class UpdateCaughtCountCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        // f() is in finally, so it runs even when the update throws; j() is reached only after the
-        // update returns.
-        dao.database.c();
+        // endTransaction() is in finally, so it runs even when the update throws;
+        // setTransactionSuccessful() is reached only after the update returns.
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.e(entity);
-            dao.database.j();
+            dao.updateAdapter.handle(entity);
+            dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 }

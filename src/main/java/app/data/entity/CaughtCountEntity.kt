@@ -4,6 +4,6 @@ package app.data.entity
  * Equality and hashing compare id and count together, not id alone.
  */
 data class CaughtCountEntity(
-    val id: String,
-    val caughtCount: Int
+    @JvmField val entityId: String,
+    @JvmField val caughtCount: Int
 )

@@ -4,5 +4,5 @@ package app.data.entity
  * Equality and copies depend only on the version string.
  */
 data class ContentsVersionEntity(
-    val contentsVersion: String
+    @JvmField val contentsVersion: String
 )

@@ -1,16 +1,19 @@
 package app.di.analysis;
 
-import d.u.c.i;
+import app.detector.ImageAnalyzer;
 
 import java.util.Objects;
 
-public final class AnalyzerWrapperFactory implements q.a.a {
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AnalyzerWrapperFactory implements Provider {
 
   public final AnalysisModule module;
-  public final q.a.a<n.f.b.b.a.d_2> analyzerProvider;
+  public final Provider<ImageAnalyzer> analyzerProvider;
 
 
-  public AnalyzerWrapperFactory(AnalysisModule module, q.a.a<n.f.b.b.a.d_2> analyzerProvider) {
+  public AnalyzerWrapperFactory(AnalysisModule module, Provider<ImageAnalyzer> analyzerProvider) {
     this.module = module;
     this.analyzerProvider = analyzerProvider;
   }
@@ -18,10 +21,10 @@ public final class AnalyzerWrapperFactory implements q.a.a {
   @Override
   public Object get() {
     AnalysisModule module = this.module;
-    n.f.b.b.a.d_2 analyzer = analyzerProvider.get();
+    ImageAnalyzer analyzer = analyzerProvider.get();
     // Throws NullPointerException when the module is null.
     Objects.requireNonNull(module);
-    i.e(analyzer, "imageAnalyzer");
+    Intrinsics.checkNotNullParameter(analyzer, "imageAnalyzer");
     return new WallDetectionAnalyzer(analyzer);
   }
 }

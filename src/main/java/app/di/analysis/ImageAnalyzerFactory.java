@@ -2,16 +2,21 @@ package app.di.analysis;
 
 import android.content.Context;
 
-import d.u.c.i;
+import app.detector.ArtModelParams;
+import app.detector.ImageAnalyzer;
+import app.inference.ModelLoader;
 
 import java.util.Objects;
 
-public final class ImageAnalyzerFactory implements q.a.a {
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ImageAnalyzerFactory implements Provider {
 
   public final AnalysisModule module;
-  public final q.a.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ImageAnalyzerFactory(AnalysisModule module, q.a.a<Context> contextProvider) {
+  public ImageAnalyzerFactory(AnalysisModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,9 +27,9 @@ public final class ImageAnalyzerFactory implements q.a.a {
     Context context = contextProvider.get();
     // Throws NullPointerException before any config is built when the module is null.
     Objects.requireNonNull(module);
-    i.e(context, "applicationContext");
-    n.f.b.b.a.f config = new n.f.b.b.a.f(0, null, null, 0, false, 0, 0.0F, 127);
-    n.f.b.a.a.c.a(config, context);
-    return new n.f.b.b.a.d_2(config, null, null, false, 14);
+    Intrinsics.checkNotNullParameter(context, "applicationContext");
+    ArtModelParams config = new ArtModelParams();
+    ModelLoader.INSTANCE.load(config, context);
+    return new ImageAnalyzer(config);
   }
 }

@@ -1,7 +1,7 @@
 package app.di.analysis
 
 import app.detector.ImageAnalyzer
-import app.detector.DetectionResult
+import app.detector.ArtModelManager
 
 class WallDetectionAnalyzer(imageAnalyzer: ImageAnalyzer) : WallDetectionSource {
   /**
@@ -33,7 +33,7 @@ class WallDetectionAnalyzer(imageAnalyzer: ImageAnalyzer) : WallDetectionSource 
         isFloor = result.isFloor,
         isTooClose = result.isTooCloseOrNot,
         isArtwork = result.isArtOrNot,
-        isArtworkWall = result.status == DetectionResult.Status.WALL))
+        isArtworkWall = result.status == ArtModelManager.Result.Status.WALL))
     }
   }
 

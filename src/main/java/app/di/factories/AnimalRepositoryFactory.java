@@ -3,15 +3,17 @@ package app.di.factories;
 import app.animal.repository.AnimalRepository;
 import app.animal.repository.AnimalRepositoryDeps;
 
-public final class AnimalRepositoryFactory implements q.a.a {
+import javax.inject.Provider;
 
-  public final q.a.a<AnimalRepositoryDeps> databaseProvider;
+public final class AnimalRepositoryFactory implements Provider {
 
-  public final q.a.a<AnimalRepository> viewModelProvider;
+  public final Provider<AnimalRepositoryDeps> databaseProvider;
+
+  public final Provider<AnimalRepository> viewModelProvider;
 
   public AnimalRepositoryFactory(
-      q.a.a<AnimalRepositoryDeps> database,
-      q.a.a<AnimalRepository> viewModel
+      Provider<AnimalRepositoryDeps> database,
+      Provider<AnimalRepository> viewModel
   ) {
     this.databaseProvider = database;
     this.viewModelProvider = viewModel;

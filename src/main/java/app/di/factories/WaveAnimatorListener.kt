@@ -3,6 +3,7 @@ package app.di.factories
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.content.res.Resources
 import android.view.animation.AccelerateDecelerateInterpolator
 import art.teamlab.forest.ui.home.HomeFragment
 
@@ -10,10 +11,10 @@ class WaveAnimatorListener(private val fragment: HomeFragment) : AnimatorListene
 
     override fun onAnimationEnd(animator: Animator) {
         val view = fragment.binding.wave
-        // Both values are halved to give radii: start is half of n(140) and the upper bound is
-        // half of n(200).
-        val start = m.t.c0.a.n(140).toFloat() / 2
-        val min = m.t.c0.a.n(200).toFloat() / 2
+        // Both values are halved to give radii: start is half of 140 dp and the upper bound is
+        // half of 200 dp, in pixels.
+        val start = dpToPx(140).toFloat() / 2
+        val min = dpToPx(200).toFloat() / 2
         // These are set before animating because WaveUpdateListener computes alpha from them.
         view.minRadius = start
         view.maxRadius = min
@@ -28,3 +29,5 @@ class WaveAnimatorListener(private val fragment: HomeFragment) : AnimatorListene
         }
     }
 }
+
+private fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()

@@ -2,24 +2,24 @@ package app.di.providers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewTutorialConceptBinding
-import app.databinding.ViewTutorialFeatureBinding
+import app.databinding.AnimalInfoBinding2
+import app.databinding.BaseAnimalSearchBinding
 import art.teamlab.ginza456_and_teamlab.R
-import m.x.b.q_2
-import m.x.b.v_2
 
-class TutorialAdapter : v_2<TutorialPage, RecyclerView.b0>(diffCallback) {
+class TutorialAdapter : ListAdapter<TutorialPage, RecyclerView.ViewHolder>(diffCallback) {
 
   companion object {
-    val diffCallback: q_2.d_2<TutorialPage> = object : q_2.d_2<TutorialPage>() {
-      override fun a(oldItem: TutorialPage, newItem: TutorialPage): Boolean {
+    val diffCallback: DiffUtil.ItemCallback<TutorialPage> = object : DiffUtil.ItemCallback<TutorialPage>() {
+      override fun areContentsTheSame(oldItem: TutorialPage, newItem: TutorialPage): Boolean {
         // Enum constants are singletons, so an identity check is enough here.
         return oldItem === newItem
       }
 
-      override fun b(oldItem: TutorialPage, newItem: TutorialPage): Boolean {
+      override fun areItemsTheSame(oldItem: TutorialPage, newItem: TutorialPage): Boolean {
         // Only the index is compared, so titles, descriptions and images play no part in this
         // check.
         return oldItem.index == newItem.index
@@ -27,23 +27,22 @@ class TutorialAdapter : v_2<TutorialPage, RecyclerView.b0>(diffCallback) {
     }
   }
 
-  override fun d(holder: RecyclerView.b0, position: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder) {
       is ConceptHolder -> {
-        // The page is read from c_4.f by position, not from the adapter's submitted list, so both
-        // must keep the same order.
-        holder.binding.setPage(c_4.f[position])
-        holder.binding.d()
+        // The page is read from the current list by position.
+        holder.binding.setOption(getItem(position))
+        holder.binding.executePendingBindings()
       }
       is FeatureHolder -> {
-        holder.binding.setPage(c_4.f[position])
-        holder.binding.d()
+        holder.binding.setViewModel(getItem(position))
+        holder.binding.executePendingBindings()
       }
     }
   }
 
-  override fun e(parent: ViewGroup, viewType: Int): RecyclerView.b0 {
-    // Any view type other than the concept layout id builds a feature holder, so c() must return
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    // Any view type other than the concept layout id builds a feature holder, so getItemViewType must return
     // only these two ids.
     return if (viewType == R.layout.view_tutorial_concept) {
       ConceptHolder(parent)
@@ -53,7 +52,7 @@ class TutorialAdapter : v_2<TutorialPage, RecyclerView.b0>(diffCallback) {
   }
 
   // The first page uses the concept layout, all others the feature layout
-  override fun c(position: Int): Int {
+  override fun getItemViewType(position: Int): Int {
     return if (position == 0) {
       R.layout.view_tutorial_concept
     } else {
@@ -61,23 +60,23 @@ class TutorialAdapter : v_2<TutorialPage, RecyclerView.b0>(diffCallback) {
     }
   }
 
-  inner class ConceptHolder private constructor(val binding: ViewTutorialConceptBinding) : RecyclerView.b0(binding.f_3) {
+  inner class ConceptHolder private constructor(val binding: AnimalInfoBinding2) : RecyclerView.ViewHolder(binding.root) {
     constructor(parent: ViewGroup) :
       this(
-        ViewDataBinding.g(
+        DataBindingUtil.inflate<AnimalInfoBinding2>(
           LayoutInflater.from(parent.context),
-          R.layout.view_tutorial_concept, parent, false, null
-        ) as ViewTutorialConceptBinding
+          R.layout.view_tutorial_concept, parent, false
+        )
       )
   }
 
-  inner class FeatureHolder private constructor(val binding: ViewTutorialFeatureBinding) : RecyclerView.b0(binding.f_3) {
+  inner class FeatureHolder private constructor(val binding: BaseAnimalSearchBinding) : RecyclerView.ViewHolder(binding.root) {
     constructor(parent: ViewGroup) :
       this(
-        ViewDataBinding.g(
+        DataBindingUtil.inflate<BaseAnimalSearchBinding>(
           LayoutInflater.from(parent.context),
-          R.layout.view_tutorial_feature, parent, false, null
-        ) as ViewTutorialFeatureBinding
+          R.layout.view_tutorial_feature, parent, false
+        )
       )
   }
 }

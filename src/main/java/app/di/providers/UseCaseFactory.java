@@ -2,12 +2,14 @@ package app.di.providers;
 
 import app.animal.local.AnimalLocalSource;
 
-public final class UseCaseFactory implements q.a.a {
+import javax.inject.Provider;
 
-  public final q.a.a<AnimalLocalSource> sourceProvider;
+public final class UseCaseFactory implements Provider {
+
+  public final Provider<AnimalLocalSource> sourceProvider;
 
   public UseCaseFactory(
-      q.a.a<AnimalLocalSource> source
+      Provider<AnimalLocalSource> source
   ) {
     this.sourceProvider = source;
   }

@@ -9,11 +9,11 @@ import app.data.dao.EntityWriter
 
 abstract class AppDatabase : RoomDatabase() {
 
-  abstract fun getPrimaryDao(): EntityStore
+  abstract val primaryDao: EntityStore
 
-  abstract fun getSecondaryDao(): EntityQuery
+  abstract val secondaryDao: EntityQuery
 
-  abstract fun getTertiaryDao(): EntityWriter
+  abstract val tertiaryDao: EntityWriter
 
   companion object {
     @Volatile

@@ -4,44 +4,44 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.taxonomy.AnimalClass
-import app.forest.core.taxonomy.AnimalSize
+import app.taxonomy.AnimalSize
 import app.taxonomy.Habitat
 import app.taxonomy.RedListStatus
 import art.teamlab.ginza456_and_teamlab.R
 
 data class AnimalModel(
-  val id: String,
-  val name: String,
-  val note: String?,
-  val category: AnimalClass,
-  val zone: Habitat,
-  val size: AnimalSize,
-  val isBoid: Boolean,
-  val thumbnailImageURL: String,
-  val thumbnailShadowImageURL: String,
-  val imageURL: String,
-  val shadowImageURL: String,
-  val effectImageURL: String,
-  val voiceFileURL: String?,
-  val animationFileURL: String,
-  val bodyLength: String?,
-  val bodyHeight: String?,
-  val tailLength: String?,
-  val bodyWeight: String?,
-  val iucnCategory: RedListStatus?,
-  val mapImageUrl: String?,
-  val distribution: String?,
-  val habitatDetail: String?,
-  val foods: String?,
-  val activityTime: String?,
-  val noteFeature: String?,
-  val noteRelationshipWithPeople: String?,
-  val noteEcology: String?,
-  val academicName: String?,
-  val academicOrder: String?,
-  val academicFamily: String?,
-  val academicGenus: String?,
-  val caughtCount: Int
+  @JvmField val id: String,
+  @JvmField val name: String,
+  @JvmField val note: String?,
+  @JvmField val category: AnimalClass,
+  @JvmField val zone: Habitat,
+  @JvmField val size: AnimalSize,
+  @JvmField val isBoid: Boolean,
+  @JvmField val thumbnailImageURL: String,
+  @JvmField val thumbnailShadowImageURL: String,
+  @JvmField val imageURL: String,
+  @JvmField val shadowImageURL: String,
+  @JvmField val effectImageURL: String,
+  @JvmField val voiceFileURL: String?,
+  @JvmField val animationFileURL: String,
+  @JvmField val bodyLength: String?,
+  @JvmField val bodyHeight: String?,
+  @JvmField val tailLength: String?,
+  @JvmField val bodyWeight: String?,
+  @JvmField val iucnCategory: RedListStatus?,
+  @JvmField val mapImageUrl: String?,
+  @JvmField val distribution: String?,
+  @JvmField val habitatDetail: String?,
+  @JvmField val foods: String?,
+  @JvmField val activityTime: String?,
+  @JvmField val noteFeature: String?,
+  @JvmField val noteRelationshipWithPeople: String?,
+  @JvmField val noteEcology: String?,
+  @JvmField val academicName: String?,
+  @JvmField val academicOrder: String?,
+  @JvmField val academicFamily: String?,
+  @JvmField val academicGenus: String?,
+  @JvmField val caughtCount: Int
 ) : Parcelable {
   /**
    * Reads must follow writeToParcel exactly, field by field. Enums travel as their names, so

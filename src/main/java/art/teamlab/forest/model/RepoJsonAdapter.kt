@@ -55,7 +55,7 @@ class RepoJsonAdapter(moshi: Moshi) : JsonAdapter<Repo>() {
 
   override fun toJson(writer: JsonWriter, value: Repo?) {
     // A null Repo throws here; nullSafe() wraps this adapter to allow null.
-    val value_ = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+    val value_ = Objects.requireNonNull<Repo>(value, "value was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("full_name")
     stringAdapter.toJson(writer, value_.fullName)

@@ -32,7 +32,6 @@ import app.databinding.ShotResultBinding;
 import app.databinding.SortCurrentBinding;
 import app.databinding.SortHeaderBinding;
 import app.databinding.ToolbarContentBindingImpl;
-import app.main.core.ui.databinding.TutorialConceptBinding;
 import app.databinding.ViewPagerBinding;
 
 import art.teamlab.ginza456_and_teamlab.R;
@@ -208,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18: {
                     if ("layout/view_how_to_use_0".equals(tag)) {
-                        return new AnimalInfoViewBinding(component, view);
+                        return new NavigatorBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_how_to_use is invalid. Received: " + tag);
                 }
@@ -244,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  24: {
                     if ("layout/view_tutorial_concept_0".equals(tag)) {
-                        return new TutorialConceptBinding(component, view);
+                        return new AnimalInfoViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_tutorial_concept is invalid. Received: " + tag);
                 }
@@ -305,6 +304,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
         }
+        return null;
+    }
+    // Layouts are looked up by resource id only; no tag-to-layout or BR-name table is kept.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

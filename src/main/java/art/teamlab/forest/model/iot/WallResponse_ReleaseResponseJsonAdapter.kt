@@ -16,9 +16,9 @@ class WallResponse_ReleaseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WallRe
         // for "result". The JSON key "deviceID" fills the property deviceId.
         val options = JsonReader.Options.of("deviceID", "method", "result")
         this.options = options
-        val adapter = moshi.adapter(String::class.java, emptySet(), "deviceId")
+        val adapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "deviceId")
         this.stringAdapter = adapter
-        val adapter2 = moshi.adapter(WallAnimalReleaseResult::class.java, emptySet(), "releaseResult")
+        val adapter2: JsonAdapter<WallAnimalReleaseResult> = moshi.adapter(WallAnimalReleaseResult::class.java, emptySet(), "releaseResult")
         this.wallAnimalReleaseResultAdapter = adapter2
     }
 

@@ -14,7 +14,7 @@ class ZoneJsonAdapter(moshi: Moshi) : JsonAdapter<Zone>() {
         // With one option, selectName yields 0 for "name" and -1 for any other key.
         val options = JsonReader.Options.of("name")
         this.options = options
-        val adapter = moshi.adapter(String::class.java, emptySet(), "name")
+        val adapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
         this.stringAdapter = adapter
     }
 

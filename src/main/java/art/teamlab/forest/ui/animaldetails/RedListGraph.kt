@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 
 import art.teamlab.ginza456_and_teamlab.R
 
-import app.forest.ui.layout.databinding.ViewRedListGraphBinding
+import app.databinding.ItemDetailBinding
 
 class RedListGraph(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     /**
      * Inflated with attachToRoot true, so the layout's views become children of this
      * ConstraintLayout.
      */
-    val binding = DataBindingUtil.inflate<ViewRedListGraphBinding>(
+    val binding = DataBindingUtil.inflate<ItemDetailBinding>(
         LayoutInflater.from(context),
         R.layout.view_red_list_graph,
         this,

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import art.teamlab.ginza456_and_teamlab.R
 
-import app.forest.ui.layout.databinding.ViewUnlockNotificationBinding
+import app.databinding.BaseLottieBinding
 
 class UnlockNotificationView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
@@ -17,7 +17,7 @@ class UnlockNotificationView(context: Context, attrs: AttributeSet?) :
     /**
      * Inflated and attached to this view when constructed, so binding is usable immediately.
      */
-    val binding = DataBindingUtil.inflate<ViewUnlockNotificationBinding>(
+    val binding = DataBindingUtil.inflate<BaseLottieBinding>(
         LayoutInflater.from(context),
         R.layout.view_unlock_notification,
         this,
@@ -28,6 +28,6 @@ class UnlockNotificationView(context: Context, attrs: AttributeSet?) :
      * Each call replaces the text shown.
      */
     fun setMessage(message: String) {
-        binding.text.text = message
+        binding.titleText.text = message
     }
 }

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.taxonomy.SortOption
-import art.teamlab.forest.ui.databinding.ViewSortingButtonBinding
+import app.databinding.SortButtonsBinding
 
 class SortingButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-    private val binding: ViewSortingButtonBinding = ViewSortingButtonBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: SortButtonsBinding = SortButtonsBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * The initial value skips the setter, so no icon is set until assigned.
@@ -25,9 +25,9 @@ class SortingButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         super.onAttachedToWindow()
         // Set on attach, so clicks before attaching do nothing; sortingType and onClickListener
         // are read at click time, so later changes apply.
-        binding.clickTarget.setOnClickListener { onClickListener(sortingType) }
+        binding.root.setOnClickListener { onClickListener(sortingType) }
         // The other views forward their clicks to the click target
-        binding.currentButton.setOnClickListener { binding.clickTarget.callOnClick() }
-        binding.sortingButton.setOnClickListener { binding.clickTarget.callOnClick() }
+        binding.currentButton.setOnClickListener { binding.root.callOnClick() }
+        binding.sortingButton.setOnClickListener { binding.root.callOnClick() }
     }
 }

@@ -12,6 +12,7 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -20,7 +21,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 
 import app.databinding.HomeBindingBase
-import app.forest.core.data.AnimalLocalSource
+import app.animal.local.AnimalLocalSource
 import app.di.factories.HomeViewModel
 import app.di.factories.HomeClickListener
 import app.di.factories.NavigationItemListener
@@ -28,11 +29,13 @@ import app.di.factories.WaveAnimatorListener
 
 import com.google.android.material.snackbar.Snackbar
 
+import dagger.android.support.DaggerFragment
+
 import art.teamlab.ginza456_and_teamlab.R
 
 import javax.inject.Inject
 
-class HomeFragment : o.a.d.b_2() {
+class HomeFragment : DaggerFragment() {
 
   @Inject
   lateinit var appPref: AnimalLocalSource
@@ -40,7 +43,7 @@ class HomeFragment : o.a.d.b_2() {
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  private lateinit var binding: HomeBindingBase
+  internal lateinit var binding: HomeBindingBase
 
   private lateinit var animatorSet: AnimatorSet
 
@@ -49,8 +52,8 @@ class HomeFragment : o.a.d.b_2() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = HomeBindingBase
-      .inflate(inflater, container, false)
+    binding = DataBindingUtil
+      .inflate<HomeBindingBase>(inflater, R.layout.fragment_home, container, false)
       .apply {
         // Binding expressions observe data only while the view exists.
         lifecycleOwner = viewLifecycleOwner
@@ -258,7 +261,7 @@ class HomeFragment : o.a.d.b_2() {
    * factory is read only on first access, so injection must be done before onStart or
    * onActivityCreated touch viewModel.
    */
-  private val viewModel by createViewModelLazy<HomeViewModel>(
+  internal val viewModel by createViewModelLazy<HomeViewModel>(
     viewModelClass = HomeViewModel::class,
     storeProducer = ViewModelStoreProvider(
       provider = FragmentProvider(

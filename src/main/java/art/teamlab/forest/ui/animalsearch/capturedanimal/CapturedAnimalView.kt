@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import art.teamlab.forest.model.AnimalModel
 import art.teamlab.ginza456_and_teamlab.R
 
-import app.databinding.ViewCapturedAnimalBinding
+import app.databinding.CapturedAnimalBinding
 import app.ui.bow.gesture.LuminescenceAlphaUpdater
 
 class CapturedAnimalView @JvmOverloads constructor(
@@ -21,24 +21,24 @@ class CapturedAnimalView @JvmOverloads constructor(
 
     var onReleased: () -> Unit = {}
 
-    private val binding: ViewCapturedAnimalBinding =
-        ViewCapturedAnimalBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: CapturedAnimalBinding =
+        CapturedAnimalBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun setReleasable(releasable: Boolean) {
         binding.captured = releasable
-        binding.releaseGesture.releasable = releasable
+        binding.releaseGestureView.releasable = releasable
     }
 
     fun bindAnimal(model: AnimalModel) {
         binding.animal = model
-        binding.releaseGesture.imageUrl = model.imageURL
+        binding.releaseGestureView.imageUrl = model.imageURL
     }
 
     fun playCaptureAnimation(animal: AnimalModel, onAnimationEnd: () -> Unit) {
         with(binding.luminescenceView) {
-            // The glow animates from 0 up to half of m.t.c0.a.g's value, which is also kept in
+            // The glow animates from 0 up to half of the screen width, which is also kept in
             // note.
-            note = m.t.c0.a.g(this@CapturedAnimalView.context).toFloat() / 2f
+            note = this@CapturedAnimalView.context.resources.displayMetrics.widthPixels.toFloat() / 2f
             val animator = ValueAnimator.ofFloat(0f, note)
             animator.duration = 1_200
             animator.interpolator = DecelerateInterpolator()
@@ -46,7 +46,7 @@ class CapturedAnimalView @JvmOverloads constructor(
             animator.start()
         }
 
-        with(binding.releaseGesture) {
+        with(binding.releaseGestureView) {
             alpha = 0f
             visibility = VISIBLE
             // Fades in over 2 s. Setting a listener replaces any listener an earlier call left on
@@ -55,7 +55,7 @@ class CapturedAnimalView @JvmOverloads constructor(
                 .setListener(NoOpAnimatorListener())
         }
 
-        with(binding.messages) {
+        with(binding.messagesLayout) {
             alpha = 0f
             visibility = VISIBLE
             // onAnimationEnd fires when this 600 ms fade ends, before the 1.2 s glow and the 2 s
@@ -73,8 +73,8 @@ class CapturedAnimalView @JvmOverloads constructor(
      * Shows the animal at once, with no fade, and allows release.
      */
     fun showCapturedAnimal(animal: AnimalModel) {
-        binding.messages.alpha = 1f
-        binding.releaseGesture.alpha = 1f
+        binding.messagesLayout.alpha = 1f
+        binding.releaseGestureView.alpha = 1f
         bindAnimal(animal)
         setReleasable(true)
     }
@@ -83,7 +83,7 @@ class CapturedAnimalView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // onReleased is read only here, so assign it before attaching. Later assignments are not
         // passed on.
-        binding.releaseGesture.setOnReleased(onReleased)
+        binding.releaseGestureView.setOnReleased(onReleased)
     }
 
 }

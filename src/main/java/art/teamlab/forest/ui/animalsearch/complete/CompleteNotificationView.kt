@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.databinding.ViewCompleteNotificationBinding
+import app.databinding.IconTextBinding
 
 class CompleteNotificationView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class CompleteNotificationView @JvmOverloads constructor(
     /**
      * Inflated and attached to this layout on construction; nothing else is bound.
      */
-    private val binding: ViewCompleteNotificationBinding =
-        ViewCompleteNotificationBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: IconTextBinding =
+        IconTextBinding.inflate(LayoutInflater.from(context), this, true)
 
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.databinding.ViewNavigatorBinding
+import app.databinding.LottieBindingBase
 import app.ui.navigation.NavigationStep
 
 class NavigatorView @JvmOverloads constructor(
@@ -21,10 +21,10 @@ class NavigatorView @JvmOverloads constructor(
      * Must be set before the next button is clicked, or the click throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var nextStep: NavigationStep
+    lateinit var nextStep: NavigationStep
 
-    private val binding: ViewNavigatorBinding =
-        ViewNavigatorBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: LottieBindingBase =
+        LottieBindingBase.inflate(LayoutInflater.from(context), this, true)
 
     init {
         onNext = {}
