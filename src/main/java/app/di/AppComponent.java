@@ -169,8 +169,8 @@ public final class AppComponent implements AndroidInjector {
                         (Provider) new AppDatabaseProvider(
                                 storeModule,
                                 contextProvider));
-        // The same image analyzer instance feeds the wall detection source and is injected
-        // directly into AnimalSearchFragment.
+        // The same S3 client instance feeds the synchronizer and is injected directly into
+        // AnimalSearchFragment.
         this.s3ClientProvider =
                 DoubleCheck.provider((Provider) new ImageAnalyzerFactory(wallAnalyzer, contextProvider));
         this.syncProvider =
@@ -219,7 +219,7 @@ public final class AppComponent implements AndroidInjector {
         // The application-level injector knows only MainActivity. Fragments are resolved through
         // the activity component's own injector.
         instance.androidInjector = dispatchingAndroidInjectorOf(MainActivity.class, mainActivityBuilderProvider);
-        // This is a newly built AppContextHolder from createAppInfo, not a value from
+        // This is a newly built AppPreferencesImpl from createAppInfo, not a value from
         // appPrefProvider.
         instance.appPreferences = createAppInfo();
         return instance;
@@ -332,8 +332,8 @@ public final class AppComponent implements AndroidInjector {
         @SuppressWarnings({"unchecked", "rawtypes"})
         public final ViewModelFactory viewModelFactory() {
             Map m = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
-            // MainViewModel maps to one shared provider instance (a lambda that captures nothing),
-            // unlike the per-activity providers below.
+            // MainViewModel maps to one shared holder instance, unlike the per-activity providers
+            // below.
             m.put(MainViewModel.class, (Provider<MainViewModel>) MainViewModel::new);
             m.put(AnimalUseCase.class, animalUseCaseProvider);
             m.put(HomeViewModel.class, homeViewModelProvider);
@@ -432,7 +432,7 @@ public final class AppComponent implements AndroidInjector {
 
             private HomeFragment injectHomeFragment(HomeFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
-                // Like the application, HomeFragment receives a newly built AppContextHolder on
+                // Like the application, HomeFragment receives a newly built AppPreferencesImpl on
                 // each injection.
                 instance.appPref = createAppInfo();
                 instance.viewModelFactory = viewModelFactory();
@@ -484,8 +484,8 @@ public final class AppComponent implements AndroidInjector {
 
             private AnimalSearchFragment injectAnimalSearchFragment(AnimalSearchFragment instance) {
                 instance.androidInjector = fragmentInjector();
-                // The image analyzer is the AppComponent singleton, so this fragment shares it with
-                // the wall detection source.
+                // The S3 client is the AppComponent singleton, so this fragment shares it with the
+                // synchronizer.
                 instance.imageAnalyzer = s3ClientProvider.get();
                 instance.viewModelFactory = viewModelFactory();
                 return instance;
@@ -505,7 +505,7 @@ public final class AppComponent implements AndroidInjector {
     }
 
     /**
-     * Builds a new AppContextHolder on every call, bypassing appPrefProvider.
+     * Builds a new AppPreferencesImpl on every call, bypassing appPrefProvider.
      */
     public final AnimalLocalSource createAppInfo() {
         AppModule appModule = this.appModule;

@@ -31,9 +31,10 @@ public final class RetrofitFactory implements Provider {
     Objects.requireNonNull(instance);
     Intrinsics.checkNotNullParameter(client, "client");
 
+    String baseUrl = "https://api.example/";
     // The base URL must end in /, or the builder throws.
     Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://api.example/")
+        .baseUrl(baseUrl)
         .client(client)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))

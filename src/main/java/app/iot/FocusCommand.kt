@@ -1,14 +1,23 @@
 package app.iot
 
 import art.teamlab.forest.model.iot.FocusRequest
+import art.teamlab.forest.model.iot.FocusRequestPayload
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.squareup.moshi.JsonAdapter
 
 /**
- * The request adapter is a constructor parameter only and is not kept as a property.
+ * Sends focus requests (the area the phone aims at) to the wall; no response is expected.
  */
 class FocusCommand(
     val identityId: String,
     val topicBasedCommunicator: TopicCommunicator,
-    requestJsonAdapter: JsonAdapter<FocusRequest>
+    private val requestJsonAdapter: JsonAdapter<FocusRequest>
 ) : IotCommand {
+
+    private val requestTopic = "prod/wall/focus/req"
+
+    fun requestFocus(payload: FocusRequestPayload) {
+        topicBasedCommunicator.publish(requestTopic,
+            requestJsonAdapter.toJson(FocusRequest(identityId, "focus", payload)), AWSIotMqttQos.QOS0)
+    }
 }

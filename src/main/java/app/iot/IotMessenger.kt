@@ -1,7 +1,12 @@
 package app.iot
 
+import android.text.TextUtils
+import com.amazonaws.AmazonClientException
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttMessageDeliveryCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.amazonaws.util.StringUtils
+import org.eclipse.paho.client.mqttv3.MqttException
 
 /**
  * Every method returns silently when getManager() gives null, so nothing is sent, subscribed or
@@ -11,18 +16,44 @@ class IotMessenger(val iotConnector: IotConnector) : TopicCommunicator {
     override fun subscribe(topic: String, onReceived: (data: ByteArray) -> Unit, qos: AWSIotMqttQos) {
         val manager = iotConnector.getManager() ?: return
 
-        // The manager checks the topic and records it once its client call succeeds.
-        manager.subscribeToTopic(topic, qos, TopicCallback(onReceived))
+        val topicCallback = TopicCallback(onReceived)
+
+        // This check runs after the manager lookup, so an empty topic throws only while a manager
+        // exists.
+        if (TextUtils.isEmpty(topic)) {
+            throw IllegalArgumentException("topic is null or empty")
+        }
+
+        try {
+            manager.subscribeToTopic(topic, qos, topicCallback)
+        } catch (e: org.eclipse.paho.client.mqttv3.MqttException) {
+            throw AmazonClientException("Client error when subscribing.", e)
+        }
+
+        // The topic entry is stored only after the client call succeeds, so a subscribe that
+        // throws leaves none behind.
     }
 
     /**
-     * An empty topic throws, and so does sending while the manager is not connected, since no
-     * delivery callback is given.
+     * An empty topic throws here, and so do send errors and offline states: with no delivery
+     * callback the manager rethrows them.
      */
     override fun publish(topic: String, message: String, qos: AWSIotMqttQos) {
         val manager = iotConnector.getManager() ?: return
 
-        manager.publishString(message, topic, qos)
+        if (TextUtils.isEmpty(topic)) {
+            throw IllegalArgumentException("topic is null or empty")
+        }
+
+        val data = message.toByteArray(StringUtils.UTF8)
+        if (TextUtils.isEmpty(topic)) {
+            throw IllegalArgumentException("topic is null or empty")
+        }
+        if (data == null) {
+            throw IllegalArgumentException("data is null")
+        }
+
+        manager.publishData(data, topic, qos)
     }
 
     /**
@@ -32,7 +63,14 @@ class IotMessenger(val iotConnector: IotConnector) : TopicCommunicator {
     override fun unsubscribe(formTopic: String) {
         val manager = iotConnector.getManager() ?: return
 
-        manager.unsubscribeTopic(formTopic)
+        if (TextUtils.isEmpty(formTopic)) {
+            throw IllegalArgumentException("topic is null or empty")
+        }
+        try {
+            manager.unsubscribeTopic(formTopic)
+        } catch (e: org.eclipse.paho.client.mqttv3.MqttException) {
+            throw AmazonClientException("Client error while unsubscribing.", e)
+        }
     }
 
     /**

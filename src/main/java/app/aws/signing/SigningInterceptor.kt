@@ -7,6 +7,9 @@ import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.http.HttpMethodName
 import java.io.ByteArrayInputStream
 import java.net.URI
+import java.util.Collections
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -30,25 +33,30 @@ class SigningInterceptor(
   }
 
   override fun intercept(chain: Interceptor.Chain): Response {
-    val request = chain.request()
+    val realChain = chain
+    val request = realChain.request()
     val signableRequest = createSignableRequest(request)
 
     // Query parameters take part in the signature; only the first value of each name is used
     val url = request.url
-    // Names keep first-seen order without duplicates, so a=1&b=2&a=3 gives {a, b}.
-    url.queryParameterNames.forEach { name ->
+    // The set keeps first-seen order without duplicates, so a=1&b=2&a=3 gives {a, b}.
+    val queryNames: Set<String> = url.queryParameterNames
+
+    queryNames.forEach { name ->
+      var value: String? = null
       // A name with no value, as in ?flag, stays mapped to null.
-      signableRequest.addParameter(name, url.queryParameter(name))
+      value = url.queryParameter(name)
+      signableRequest.addParameter(name, value)
     }
 
-    signableRequest.setHttpMethod(HttpMethodName.valueOf(request.method))
+    signableRequest.httpMethod = HttpMethodName.valueOf(request.method)
 
     val body = request.body
     if (body != null) {
       val buffer = Buffer()
       body.writeTo(buffer)
-      signableRequest.setContent(ByteArrayInputStream(buffer.readByteArray()))
-      signableRequest.addHeader("Content-Length", body.contentLength().toString())
+      signableRequest.content = ByteArrayInputStream(buffer.readByteArray())
+      signableRequest.headers["Content-Length"] = body.contentLength().toString()
     }
 
     signer.sign(signableRequest, credentialsProvider.credentials)
@@ -59,22 +67,22 @@ class SigningInterceptor(
       headersBuilder.set(key, value)
     }
 
-    return chain.proceed(request.newBuilder().headers(headersBuilder.build()).build())
+    return realChain.proceed(request.newBuilder().headers(headersBuilder.build()).build())
   }
 
   private fun createSignableRequest(originalRequest: Request): DefaultRequest<Any> {
     val signableRequest = DefaultRequest<Any>(null, serviceName)
 
     // Segments are joined after a leading slash, so [v1, items] gives /v1/items.
-    signableRequest.setResourcePath(originalRequest.url.pathSegments.joinToString(separator = "/", prefix = "/"))
+    signableRequest.resourcePath = originalRequest.url.pathSegments.joinToString(separator = "/", prefix = "/")
     // The endpoint holds only scheme and authority, because the path is already set above.
-    signableRequest.setEndpoint(URI(
+    signableRequest.endpoint = URI(
       Uri.Builder()
         .scheme(originalRequest.url.scheme)
         .authority(originalRequest.url.host)
         .build()
         .toString()
-    ))
+    )
 
     return signableRequest
   }
