@@ -25,10 +25,14 @@ explode() { # $1 = main|test, $2 = classes dir
       fi
     fi
     [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -x 'META-INF/*' -d "$2" >/dev/null 2>&1 || true
+    # kotlinc finds the top-level (extension) functions of the -ktx libraries through their module files
+    [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" 'META-INF/*.kotlin_module' -d "$2" >/dev/null 2>&1 || true
     for j in "$out"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$2" >/dev/null 2>&1 || true; done
   done
   return 0
 }
+# classes of the app's own packages are compiled anew each build
+rm -rf "$T/classes/app" "$T/classes/art"
 explode main "$T/classes"
 explode test "$T/test-classes"
 

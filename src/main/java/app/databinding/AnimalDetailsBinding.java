@@ -24,67 +24,67 @@ public abstract class AnimalDetailsBinding extends ViewDataBinding {
     NONE = 0;
   }
 
-  public final TextView foodText;
-
-  public final TextView caughtCountText;
-
-  public final ImageButton backButton;
-
-  public final TextView featuresText;
-
-  public final TextView habitatText;
-
-  public final TextView behaviorText;
-
-  public final TextView headerEcology;
-
-  public final TextView profileTitle;
-
-  public final TextView headerRelationshipWithHumans;
-
-  public final ImageView animalImage;
-
-  public final TextView detailsLockedMessage;
-
-  public final TextView profileLockedMessage;
-
-  public final TextView specialLockedMessage;
-
-  public final ImageView thumbnailImage;
-
-  public final TextView nameText;
+  public final TextView titleText;
 
   public final TextView subtitleText;
 
+  public final ImageButton backButton;
+
+  public final TextView nameText;
+
   public final TextView descriptionText;
+
+  public final TextView habitatText;
+
+  public final TextView conservationText;
+
+  public final TextView statusText;
+
+  public final TextView countText;
+
+  public final ImageView animalImage;
+
+  public final TextView sizeText;
+
+  public final TextView weightText;
+
+  public final TextView lifespanText;
+
+  public final ImageView thumbnailImage;
+
+  public final TextView dietText;
+
+  public final TextView sightingText;
+
+  public final TextView locationText;
 
   public final UnlockNotificationView unlockNotification;
 
-  public final TextView classificationText;
+  public final TextView infoText;
 
   public final RedListGraph redListGraph;
 
-  public final TextView specialNoteText;
+  public final TextView summaryText;
 
-  public final TextView scientificNameText;
+  public final TextView detailText;
 
-  public final ScrollView scrollView;
+  public final ScrollView scrollContainer;
 
-  public final TextView bodySizeText;
+  public final TextView tagText;
 
-  public final TextView foodHeader;
+  public final TextView speciesText;
 
-  public final TextView featuresHeader;
+  public final TextView linkText;
 
-  public final TextView habitatHeader;
+  public final TextView noteText;
 
-  public final TextView behaviorHeader;
+  public final TextView captionText;
 
-  public final TextView bodySizeHeader;
+  public final TextView videoCaption;
 
   public final VideoView videoView;
 
-  public final ImageView videoIcon;
+  public final ImageView heroImage;
 
   /**
    * Null until setAnimal is called.
@@ -97,49 +97,49 @@ public abstract class AnimalDetailsBinding extends ViewDataBinding {
    * but lands in the wrong field.
    */
   public AnimalDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView foodText, TextView caughtCountText, ImageButton backButton, TextView featuresText,
-      View firstSpacer, View secondSpacer, View thirdSpacer, TextView habitatText,
-      Guideline startGuideline, Guideline endGuideline, TextView behaviorText,
-      TextView headerEcology, TextView profileTitle, TextView headerRelationshipWithHumans, ImageView animalImage,
-      TextView detailsLockedMessage, TextView profileLockedMessage, TextView specialLockedMessage, ImageView thumbnailImage,
-      TextView nameText, TextView subtitleText, TextView descriptionText,
-      UnlockNotificationView unlockNotification, TextView classificationText, RedListGraph redListGraph,
-      TextView specialNoteText, TextView scientificNameText, ScrollView scrollView, TextView bodySizeText,
-      TextView foodHeader, TextView featuresHeader, TextView habitatHeader, TextView extraText1,
-      TextView behaviorHeader, TextView extraText2, TextView bodySizeHeader, VideoView videoView,
-      ImageView videoIcon) {
+      TextView titleText, TextView subtitleText, ImageButton backButton, TextView nameText,
+      View firstSpacer, View secondSpacer, View thirdSpacer, TextView descriptionText,
+      Guideline startGuideline, Guideline endGuideline, TextView habitatText,
+      TextView conservationText, TextView statusText, TextView countText, ImageView animalImage,
+      TextView sizeText, TextView weightText, TextView lifespanText, ImageView thumbnailImage,
+      TextView dietText, TextView sightingText, TextView locationText,
+      UnlockNotificationView unlockNotification, TextView infoText, RedListGraph redListGraph,
+      TextView summaryText, TextView detailText, ScrollView scrollContainer, TextView tagText,
+      TextView speciesText, TextView linkText, TextView noteText, TextView extraText1,
+      TextView captionText, TextView extraText2, TextView videoCaption, VideoView videoView,
+      ImageView heroImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.foodText = foodText;
-    this.caughtCountText = caughtCountText;
-    this.backButton = backButton;
-    this.featuresText = featuresText;
-    this.habitatText = habitatText;
-    this.behaviorText = behaviorText;
-    this.headerEcology = headerEcology;
-    this.profileTitle = profileTitle;
-    this.headerRelationshipWithHumans = headerRelationshipWithHumans;
-    this.animalImage = animalImage;
-    this.detailsLockedMessage = detailsLockedMessage;
-    this.profileLockedMessage = profileLockedMessage;
-    this.specialLockedMessage = specialLockedMessage;
-    this.thumbnailImage = thumbnailImage;
-    this.nameText = nameText;
+    this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.backButton = backButton;
+    this.nameText = nameText;
     this.descriptionText = descriptionText;
+    this.habitatText = habitatText;
+    this.conservationText = conservationText;
+    this.statusText = statusText;
+    this.countText = countText;
+    this.animalImage = animalImage;
+    this.sizeText = sizeText;
+    this.weightText = weightText;
+    this.lifespanText = lifespanText;
+    this.thumbnailImage = thumbnailImage;
+    this.dietText = dietText;
+    this.sightingText = sightingText;
+    this.locationText = locationText;
     this.unlockNotification = unlockNotification;
-    this.classificationText = classificationText;
+    this.infoText = infoText;
     this.redListGraph = redListGraph;
-    this.specialNoteText = specialNoteText;
-    this.scientificNameText = scientificNameText;
-    this.scrollView = scrollView;
-    this.bodySizeText = bodySizeText;
-    this.foodHeader = foodHeader;
-    this.featuresHeader = featuresHeader;
-    this.habitatHeader = habitatHeader;
-    this.behaviorHeader = behaviorHeader;
-    this.bodySizeHeader = bodySizeHeader;
+    this.summaryText = summaryText;
+    this.detailText = detailText;
+    this.scrollContainer = scrollContainer;
+    this.tagText = tagText;
+    this.speciesText = speciesText;
+    this.linkText = linkText;
+    this.noteText = noteText;
+    this.captionText = captionText;
+    this.videoCaption = videoCaption;
     this.videoView = videoView;
-    this.videoIcon = videoIcon;
+    this.heroImage = heroImage;
   }
 
   public abstract void setAnimal(AnimalModel animal);

@@ -54,6 +54,39 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
      */
     public final ConstraintLayout rootLayout;
 
+    // The base class names the bound views by their place in the layout; these name them by what
+    // they show, as executeBindings uses them.
+    public final TextView foodText = super.titleText;
+    public final TextView caughtCountText = super.subtitleText;
+    public final TextView featuresText = super.nameText;
+    public final TextView habitatText = super.descriptionText;
+    public final TextView behaviorText = super.habitatText;
+    public final TextView detailsTitle = super.conservationText;
+    public final TextView profileTitle = super.statusText;
+    public final TextView specialTitle = super.countText;
+    public final TextView detailsLockedMessage = super.sizeText;
+    public final TextView profileLockedMessage = super.weightText;
+    public final TextView specialLockedMessage = super.lifespanText;
+    public final TextView nameText = super.dietText;
+    public final TextView subtitleText = super.sightingText;
+    public final TextView descriptionText = super.locationText;
+    public final TextView classificationText = super.infoText;
+    public final TextView specialNoteText = super.summaryText;
+    public final TextView scientificNameText = super.detailText;
+    public final TextView bodySizeText = super.tagText;
+    public final TextView foodHeader = super.speciesText;
+    public final TextView featuresHeader = super.linkText;
+    public final TextView habitatHeader = super.noteText;
+    public final TextView behaviorHeader = super.captionText;
+    public final TextView bodySizeHeader = super.videoCaption;
+    public final View subtitleHeader = super.videoView;
+    public final ImageView videoIcon = super.heroImage;
+
+    // The names the details screen's scroll listeners use.
+    public final ScrollView scrollView = super.scrollContainer;
+    public final TextView headerEcology = super.conservationText;
+    public final TextView headerRelationshipWithHumans = super.countText;
+
     public AnimalDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 39 is one past the highest slot used, which is 38.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, VIEWS_WITH_IDS));
@@ -66,9 +99,9 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         this.featuresText.setTag(null);
         this.habitatText.setTag(null);
         this.behaviorText.setTag(null);
-        this.headerEcology.setTag(null);
+        this.detailsTitle.setTag(null);
         this.profileTitle.setTag(null);
-        this.headerRelationshipWithHumans.setTag(null);
+        this.specialTitle.setTag(null);
         this.animalImage.setTag(null);
         this.detailsLockedMessage.setTag(null);
         this.profileLockedMessage.setTag(null);
@@ -87,7 +120,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         this.habitatHeader.setTag(null);
         this.behaviorHeader.setTag(null);
         this.bodySizeHeader.setTag(null);
-        this.videoView.setTag(null);
+        this.subtitleHeader.setTag(null);
         this.videoIcon.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
@@ -185,31 +218,31 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
                 } else {
                     specialUnlocked = 0;
                 }
-                String habitat = model.habitatDetail;
+                String habitat = model.getHabitatDetail();
                 // (x ? 0 : 1) ^ 1 equals x ? 1 : 0. It is 1 only when habitat is non-null and
                 // isBlank returns false for it. A 0 hides both the habitat text and its header.
                 hasHabitat = (habitat != null && !kotlin.text.StringsKt.isBlank(habitat) ? 0 : 1) ^ 1;
                 // Locked values are shown as "???"
-                foodValue = model.isLevelTwoUnlocked() ? model.foods : "???";
-                String behavior = model.activityTime;
+                foodValue = model.isLevelTwoUnlocked() ? model.getFoods() : "???";
+                String behavior = model.getActivityTime();
                 hasBehavior = (behavior != null && !kotlin.text.StringsKt.isBlank(behavior) ? 0 : 1) ^ 1;
-                habitatValue = model.isLevelTwoUnlocked() ? model.habitatDetail : "???";
-                scientificNameValue = model.isLevelOneUnlocked() ? model.academicName : "???";
+                habitatValue = model.isLevelTwoUnlocked() ? model.getHabitatDetail() : "???";
+                scientificNameValue = model.isLevelOneUnlocked() ? model.getAcademicName() : "???";
                 if (model.isLevelTwoUnlocked()) {
-                    descriptionValue = model.noteEcology;
+                    descriptionValue = model.getNoteEcology();
                 } else {
                     descriptionValue = "???";
                 }
                 if (model.isLevelTwoUnlocked()) {
-                    featuresValue = model.distribution;
+                    featuresValue = model.getDistribution();
                 } else {
                     featuresValue = "???";
                 }
-                String features = model.distribution;
+                String features = model.getDistribution();
                 hasFeatures = (features != null && !kotlin.text.StringsKt.isBlank(features) ? 0 : 1) ^ 1;
                 nameValue = model.name;
                 if (model.isLevelOneUnlocked()) {
-                    subtitleValue = model.note;
+                    subtitleValue = model.getNote();
                 } else {
                     subtitleValue = "???";
                 }
@@ -240,10 +273,10 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
                     bodySizeValue = "???";
                 }
                 classificationValue = model.isLevelOneUnlocked()
-                        ? kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{model.academicGenus, model.academicFamily, model.academicOrder}), "/", "", "", -1, "...", null)
+                        ? kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{model.getAcademicGenus(), model.getAcademicFamily(), model.getAcademicOrder()}), "/", "", "", -1, "...", null)
                         : "???";
                 caughtCount = model.caughtCount;
-                behaviorValue = model.isLevelTwoUnlocked() ? model.activityTime : "???";
+                behaviorValue = model.isLevelTwoUnlocked() ? model.getActivityTime() : "???";
                 profileUnlocked = model.isLevelOneUnlocked();
                 // Body size is hidden only when all four measurements are null. Unlike habitat, an
                 // empty string still counts as present here.
@@ -252,11 +285,11 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
                 } else {
                     hasBodySize = 1;
                 }
-                String food = model.foods;
+                String food = model.getFoods();
                 hasFood = (food != null && !kotlin.text.StringsKt.isBlank(food) ? 0 : 1) ^ 1;
                 // This uses the same >= 3 threshold as specialUnlocked. Changing one without the
                 // other lets the note and the lock disagree.
-                specialNoteValue = (model.caughtCount >= 3 ? 1 : 0) != 0 ? model.noteRelationshipWithPeople : "???";
+                specialNoteValue = (model.caughtCount >= 3 ? 1 : 0) != 0 ? model.getNoteRelationshipWithPeople() : "???";
                 detailsUnlocked = model.isLevelTwoUnlocked();
             } else {
                 // With no model, all text is null and every optional section is gone. All three
@@ -338,7 +371,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
             if (specialUnlocked != 0) {
                 specialLockDrawable = null;
             } else {
-                specialLockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(headerRelationshipWithHumans.getContext(), R.drawable.ic_lock);
+                specialLockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(specialTitle.getContext(), R.drawable.ic_lock);
             }
             if (specialUnlocked != 0) {
                 specialLockedVisibility = 8;
@@ -367,7 +400,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
             if (detailsUnlocked) {
                 detailsLockDrawable = null;
             } else {
-                detailsLockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(headerEcology.getContext(), R.drawable.ic_lock);
+                detailsLockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(detailsTitle.getContext(), R.drawable.ic_lock);
             }
             descriptionVisibility = detailsUnlocked ? 0 : 8;
             detailsLockedVisibility = detailsUnlocked ? 8 : 0;
@@ -407,7 +440,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         if ((dirtyFlags & 0x20000000L) != 0L) {
             String videoUrl;
             if (model != null) {
-                videoUrl = model.voiceFileURL;
+                videoUrl = model.getVoiceFileURL();
             } else {
                 videoUrl = null;
             }
@@ -454,9 +487,9 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
             this.habitatText.setVisibility(habitatVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.behaviorText, behaviorValue);
             this.behaviorText.setVisibility(behaviorVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.headerEcology, detailsLockDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.detailsTitle, detailsLockDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.profileTitle, profileLockDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.headerRelationshipWithHumans, specialLockDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.specialTitle, specialLockDrawable);
             ExtensionsKt.setImageUrl(this.animalImage, shownImageUrl);
             this.detailsLockedMessage.setVisibility(detailsLockedVisibility);
             this.profileLockedMessage.setVisibility(profileLockedVisibility);
@@ -476,7 +509,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
             this.habitatHeader.setVisibility(habitatVisibility);
             this.behaviorHeader.setVisibility(behaviorVisibility);
             this.bodySizeHeader.setVisibility(bodySizeVisibility);
-            this.videoView.setVisibility(profileVisibility);
+            this.subtitleHeader.setVisibility(profileVisibility);
             this.videoIcon.setVisibility(videoVisibility);
         }
     }

@@ -36,6 +36,10 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
     public final ConstraintLayout root;
     // 0x1-0x4: observed LiveData, 0x8-0x20: bound variables, 0x40: initial full rebind
     public long dirtyFlags = -1L;
+    // The bound variables as this class reads and writes them.
+    Float progress;
+    CapturedAnimalInfo capturedAnimal;
+    AnimalSearchState searchState;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -111,9 +115,9 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Float progress = this.mProgress;
-        final CapturedAnimalInfo capturedAnimal = this.mCapturedAnimal;
-        final AnimalSearchState searchState = this.mSearchState;
+        final Float progress = this.progress;
+        final CapturedAnimalInfo capturedAnimal = this.capturedAnimal;
+        final AnimalSearchState searchState = this.searchState;
         float n;
         // 0x48 is progress (0x8) or the initial bit (0x40). A null progress counts as 0, giving
         // alpha 1; progress 0.25 gives alpha 0.75.
@@ -182,7 +186,7 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
             if ((dirtyFlags & 0x62L) != 0x0L) {
                 LiveData<CaughtCount> liveData2;
                 if (searchState != null) {
-                    liveData2 = searchState.getCaughtCount();
+                    liveData2 = searchState.caughtCount;
                 }
                 else {
                     liveData2 = null;
@@ -412,7 +416,7 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
     public void setProgress(final Float progress) {
         // The field is written before the bit is set under the lock, so a pass that sees bit 0x8
         // also reads the new value.
-        this.mProgress = progress;
+        this.progress = progress;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -422,7 +426,7 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
 
     @Override
     public void setCapturedAnimal(final CapturedAnimalInfo capturedAnimal) {
-        this.mCapturedAnimal = capturedAnimal;
+        this.capturedAnimal = capturedAnimal;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -432,7 +436,7 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
 
     @Override
     public void setSearchState(final AnimalSearchState searchState) {
-        this.mSearchState = searchState;
+        this.searchState = searchState;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }

@@ -12,6 +12,8 @@ import art.teamlab.forest.ui.animalsearch.complete.CompleteNotificationView;
  */
 public class CompleteNotificationBinding2 extends CompleteNotificationBinding {
 
+    final CompleteNotificationView notificationView = completeNotification;
+
     public CompleteNotificationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // One slot and no id map, so only the notification view is captured.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
@@ -19,7 +21,7 @@ public class CompleteNotificationBinding2 extends CompleteNotificationBinding {
 
     private CompleteNotificationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (CompleteNotificationView)bindings[0] );
-        this.completeNotification.setTag(null);
+        this.notificationView.setTag(null);
         setRootTag(roots);
         synchronized(this) {
                 mDirtyFlags = 0x1L;

@@ -79,11 +79,11 @@ public class ItemTitleBinding extends BaseAnimalSearchBinding {
     if ((dirtyFlags & 0x3L) != 0L) {
       if (localViewModel != null) {
         // read viewModel.descriptionRes
-        viewModelDescriptionRes = localViewModel.descriptionRes;
+        viewModelDescriptionRes = localViewModel.getDescriptionRes();
         // read viewModel.titleRes
-        viewModelTitleRes = localViewModel.titleRes;
+        viewModelTitleRes = localViewModel.getTitleRes();
         // read viewModel.imageRes
-        viewModelImageRes = localViewModel.imageRes;
+        viewModelImageRes = localViewModel.getImageRes();
       }
     }
     if ((dirtyFlags & 0x3L) != 0L) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.animal.repository.AnimalRepository
 import app.animal.repository.AvailableCountMapper
+import app.di.analysis.Rect
 import app.di.analysis.WallDetectionAnalyzer
 import app.di.analysis.WallDetectionResult
 import app.di.analysis.WallDetectionSource
@@ -14,6 +15,7 @@ import app.iot.IotConnector
 import app.iot.PositionWindow
 import app.iot.WallController
 import app.taxonomy.CaughtCount
+import art.teamlab.forest.model.iot.FocusRequestPayload
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -59,9 +61,26 @@ class AnimalSearchState(
     /** The detector's latest judgement of the camera view. */
     val wallDetection = MutableLiveData<WallDetectionResult>()
 
+    /** The rect of the last focus request sent to the wall. */
+    private var focusedRect: Rect? = null
+
     init {
-        wallDetectionSource.setListener { wallDetection.postValue(it) }
+        wallDetectionSource.setListener { onWallDetection(it) }
         loadCaughtCount()
+    }
+
+    /**
+     * Runs on the analysis thread: publishes the result and, when the wall is found at a new
+     * place, asks the wall to focus there.
+     */
+    private fun onWallDetection(result: WallDetectionResult) {
+        wallDetection.postValue(result)
+        val rect = result.rect
+        if (result.isArtworkWall && rect != null && rect != focusedRect && iotConnector.isConnected()) {
+            focusedRect = rect
+            focusCommand.requestFocus(FocusRequestPayload(
+                    rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat()))
+        }
     }
 
     private fun loadCaughtCount() {

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * Reads every row that roomQuery yields into a new list of AnimalEntity. An empty result gives an
  * empty list, never null.
  */
-public class QueryAnimalsCallable implements Callable<List<AnimalEntity>> {
+public class QueryAnimalsCallable implements Callable {
 
   public final AnimalDaoImpl dao;
   public final RoomSQLiteQuery roomQuery;
@@ -26,7 +26,7 @@ public class QueryAnimalsCallable implements Callable<List<AnimalEntity>> {
   }
 
   @Override
-  public List<AnimalEntity> call() {
+  public Object call() {
     final Cursor cursor = DBUtil.query(dao.database, roomQuery, false, null);
     try {
       // Each index is looked up once by name before the loop and reused for every row. Adding a

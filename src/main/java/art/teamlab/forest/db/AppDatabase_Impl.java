@@ -1,11 +1,14 @@
 package art.teamlab.forest.db;
 
+import android.content.Context;
+
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.data.dao.AnimalDaoImpl;
 import app.data.dao.CaughtCountDaoImpl;
@@ -34,20 +37,24 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The 1 is the schema version handed to the open helper. A file already at another version
         // goes through migration handling rather than createAllTables.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
-            // Runs only when the file is first created.
+            // Runs only when the file is first created. The cast below requires the helper factory
+            // to produce a FrameworkSQLiteDatabase; any other SupportSQLiteDatabase throws
+            // ClassCastException before any table exists.
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `ContentsVersionEntity` (`contentsVersion` TEXT NOT NULL, PRIMARY KEY(`contentsVersion`))");
+                // Statements run directly on the wrapped platform database
+                final FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `ContentsVersionEntity` (`contentsVersion` TEXT NOT NULL, PRIMARY KEY(`contentsVersion`))");
                 // Nullability here must match the notNull flags in onValidateSchema. For example,
                 // name is NOT NULL and checked with true, while note has no constraint and is
                 // checked with false.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `AnimalEntity` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `note` TEXT, `category` TEXT NOT NULL, `zone` TEXT NOT NULL, `size` TEXT NOT NULL, `isBoid` INTEGER NOT NULL, `thumbnailImageURL` TEXT NOT NULL, `thumbnailShadowImageURL` TEXT NOT NULL, `imageURL` TEXT NOT NULL, `shadowImageURL` TEXT NOT NULL, `effectImageURL` TEXT NOT NULL, `voiceFileURL` TEXT, `animationFileURL` TEXT NOT NULL, `bodyLength` TEXT, `bodyHeight` TEXT, `tailLength` TEXT, `bodyWeight` TEXT, `iucnStatus` TEXT, `mapImageUrl` TEXT NOT NULL, `distribution` TEXT, `habitatDetail` TEXT, `foods` TEXT, `activityTime` TEXT, `noteFeature` TEXT, `noteRelationshipWithPeople` TEXT, `noteEcology` TEXT, `academicName` TEXT, `academicOrder` TEXT, `academicFamily` TEXT, `academicGenus` TEXT, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `CaughtCountEntity` (`id` TEXT NOT NULL, `caughtCount` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `AnimalEntity` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `note` TEXT, `category` TEXT NOT NULL, `zone` TEXT NOT NULL, `size` TEXT NOT NULL, `isBoid` INTEGER NOT NULL, `thumbnailImageURL` TEXT NOT NULL, `thumbnailShadowImageURL` TEXT NOT NULL, `imageURL` TEXT NOT NULL, `shadowImageURL` TEXT NOT NULL, `effectImageURL` TEXT NOT NULL, `voiceFileURL` TEXT, `animationFileURL` TEXT NOT NULL, `bodyLength` TEXT, `bodyHeight` TEXT, `tailLength` TEXT, `bodyWeight` TEXT, `iucnStatus` TEXT, `mapImageUrl` TEXT NOT NULL, `distribution` TEXT, `habitatDetail` TEXT, `foods` TEXT, `activityTime` TEXT, `noteFeature` TEXT, `noteRelationshipWithPeople` TEXT, `noteEcology` TEXT, `academicName` TEXT, `academicOrder` TEXT, `academicFamily` TEXT, `academicGenus` TEXT, PRIMARY KEY(`id`))");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `CaughtCountEntity` (`id` TEXT NOT NULL, `caughtCount` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps exactly one row, under id 42. The hash written here must
                 // equal the first hash string passed to RoomOpenHelper below, because that row is
                 // compared with it each time the file is opened.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8cfd3379aac3f4bd565865961604b28')");
+                frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8cfd3379aac3f4bd565865961604b28')");
             }
 
             @Override
@@ -159,9 +166,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "a8cfd3379aac3f4bd565865961604b28", "06b780cd73f2f89cfd51895518284644");
-        // A null name is passed through, which opens an in-memory database.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-        // The configured factory chooses the concrete helper.
+        final Context context = config.context;
+        final String name = config.name;
+        // Only context is required. A null name is passed through, which opens an in-memory
+        // database.
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+        // The configured factory chooses the concrete helper, and createAllTables casts whatever
+        // database it yields.
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import app.animaldetails.AnimalDetailsFragmentArgs
 import app.animaldetails.ScrollToEcologyListener
 import app.animaldetails.ScrollToRelationshipListener
-import app.databinding.AnimalDetailsBinding
+import app.databinding.AnimalDetailsBinding2
 import art.teamlab.ginza456_and_teamlab.R
 
 /**
@@ -21,7 +21,7 @@ import art.teamlab.ginza456_and_teamlab.R
  */
 class AnimalDetailsFragment : Fragment() {
 
-    lateinit var binding: AnimalDetailsBinding
+    lateinit var binding: AnimalDetailsBinding2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class AnimalDetailsFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_animal_details, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setAnimal(animal)
-        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.backButton.setOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
 
         val status = animal.iucnCategory
         if (status == null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import app.animaldetails.AnimalDetailsFragmentArgs
 import app.animals.list.AnimalListAdapter
@@ -51,7 +51,7 @@ class CollectionFragment : DaggerFragment() {
 
         val adapter = AnimalListAdapter(
             onItemClick = { animal ->
-                findNavController().navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.collection_to_animalDetails,
                     AnimalDetailsFragmentArgs(animal).toBundle()
                 )
@@ -59,7 +59,7 @@ class CollectionFragment : DaggerFragment() {
             onListChanged = { binding.recyclerView.scrollToPosition(0) }
         )
         binding.recyclerView.adapter = adapter
-        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        binding.toolbar.setNavigationOnClickListener { NavHostFragment.findNavController(this).popBackStack() }
         binding.sorting.onClickListener = { openSorting() }
 
         viewModel.animals.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
@@ -79,10 +79,10 @@ class CollectionFragment : DaggerFragment() {
     private fun openSorting() {
         // The sheet puts its choice into this entry's saved state. Each value is taken once and
         // removed, which also retires that LiveData, so a fresh one is observed for every opening.
-        findNavController().currentBackStackEntry?.savedStateHandle
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle
             ?.getLiveData<SortOption>(SortingBottomSheetDialogFragment.SORT_OPTION)
             ?.observe(viewLifecycleOwner, FragmentEntryRemover(this, viewModel::sort, SortingBottomSheetDialogFragment.SORT_OPTION))
-        findNavController().navigate(R.id.collection_to_sorting)
+        NavHostFragment.findNavController(this).navigate(R.id.collection_to_sorting)
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import app.animals.list.BowViewModel
 import app.databinding.AnimalDetailBinding2
@@ -62,8 +62,8 @@ class SortingBottomSheetDialogFragment : BottomSheetDialogFragment(), HasAndroid
     private fun choose(option: SortOption) {
         // The sheet closes first, so the collection is the current entry when its observer takes
         // the value and removes it again.
-        val collection = findNavController().previousBackStackEntry
-        findNavController().popBackStack()
+        val collection = NavHostFragment.findNavController(this).previousBackStackEntry
+        NavHostFragment.findNavController(this).popBackStack()
         collection?.savedStateHandle?.set(SORT_OPTION, option)
     }
 

@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ViewPagerBinding
 import app.di.providers.AnimalUseCase
 import app.di.providers.TutorialAdapter
@@ -23,7 +22,7 @@ class TutorialFragment : DaggerFragment() {
 
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  private val viewModel by viewModels<AnimalUseCase> { viewModelFactory }
+  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(AnimalUseCase::class.java) }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = DataBindingUtil.inflate<ViewPagerBinding>(inflater, R.layout.fragment_tutotial, container, false)
@@ -31,7 +30,7 @@ class TutorialFragment : DaggerFragment() {
     TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
     binding.toolbar.setNavigationOnClickListener {
       viewModel.onTutorialClosed()
-      findNavController().popBackStack()
+      NavHostFragment.findNavController(this).popBackStack()
     }
     return binding.root
   }
