@@ -2,22 +2,14 @@ package art.teamlab.forest.ui.animalsearch
 
 import android.content.Context
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MediatorLiveData
-import androidx.navigation.fragment.NavHostFragment
 import app.animals.capture.AnimalSearchState
 import app.animals.capture.CaptureState
 import app.animals.capture.CaptureStateMapper
 import app.camera.preview.CameraSettings
 import app.camera.preview.PreviewFragment
-import app.databinding.AnimalSearchBinding
 import app.detector.ImageAnalyzer
-import app.di.analysis.WallDetectionResult
-import app.ui.navigation.CapturedAnimalInfo
 import art.teamlab.ginza456_and_teamlab.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -36,11 +28,6 @@ class AnimalSearchFragment : PreviewFragment(), HasAndroidInjector {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel: AnimalSearchState by lazy { ViewModelProvider(this, viewModelFactory).get(AnimalSearchState::class.java) }
-
-    lateinit var binding: AnimalSearchBinding
-
-    /** The how-to-use walk-through. */
-    private val howToUse = CapturedAnimalInfo()
 
     override var layoutId = R.layout.fragment_animal_search
 
@@ -61,36 +48,6 @@ class AnimalSearchFragment : PreviewFragment(), HasAndroidInjector {
         val mapper = CaptureStateMapper<CaptureState, CaptureState>(this)
         viewModel.currentCaptureState = MediatorLiveData<CaptureState>().apply {
             addSource(viewModel.captureState) { value = mapper.apply(it) }
-        }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.setSearchState(viewModel)
-        binding.setCapturedAnimal(howToUse)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.hintText.setText(R.string.search_hint_find_wall)
-        viewModel.wallDetection.observe(viewLifecycleOwner) { showDetection(it) }
-        viewModel.progress.observe(viewLifecycleOwner) { binding.setProgress(it) }
-        binding.closeButton.setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
-        binding.howToUseView.onNext = { howToUse.next(it) }
-        howToUse.step.observe(viewLifecycleOwner) { binding.howToUseView.setStep(it) }
-    }
-
-    /** The hint for the detector's judgement, and the bow once the wall is found. */
-    private fun showDetection(result: WallDetectionResult) {
-        binding.bowOperation.setWallFound(result.isArtworkWall)
-        when {
-            result.isFloor -> binding.hintText.setText(R.string.search_hint_floor)
-            result.isTooClose -> binding.hintText.setText(R.string.search_hint_too_close)
-            !result.isArtwork -> binding.hintText.setText(R.string.search_hint_not_artwork)
-            result.isArtworkWall -> binding.hintText.text = null
-            else -> binding.hintText.setText(R.string.search_hint_find_wall)
         }
     }
 }
