@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds an MqttPositionReceiver, which AppComponent stores as animalPositionServiceProvider.
+ * Builds an AnimalPositionServiceImpl, which AppComponent stores as animalPositionServiceProvider.
  */
 public final class AnimalPositionRepositoryProvider implements Provider {
     public final ServiceModule module;

@@ -15,13 +15,19 @@ import app.animal.local.AnimalLocalSource;
 import app.context.AppContextHolder;
 import app.animal.repository.AnimalRepository;
 import app.animal.repository.AnimalRepositoryDeps;
+import app.core.common.repository.AnimalRepositoryDepsFactory;
 import app.di.factories.AnimalRepositoryFactory;
 import app.core.common.ui.MainViewModel;
+import app.core.common.ui.MainViewModelFactory;
 import app.di.factories.HomeViewModel;
 import app.animals.list.BowViewModel;
+import app.core.common.ui.list.ListViewModelFactory;
 import app.animals.capture.AnimalSearchState;
+import app.core.common.ui.search.AnimalSearchViewModelFactory;
 import app.core.common.ui.search.map.AnimalMapViewModel;
+import app.core.common.ui.search.map.AnimalMapViewModelFactory;
 import app.core.common.ui.search.record.RecordViewModel;
+import app.core.common.ui.search.record.RecordViewModelFactory;
 import app.di.analysis.ImageAnalyzerFactory;
 import app.di.analysis.WallDetectionSource;
 import app.di.analysis.AnalyzerWrapperFactory;
@@ -269,34 +275,34 @@ public final class AppComponent implements AndroidInjector {
             // deps, home, list, search and record factories that take it.
             this.animalUseCaseProvider =
                     new UseCaseFactory(appPrefProvider);
-            this.animalRepositoryProvider = () ->
-                    new AnimalRepository(
-                            animalApiProvider.get(),
-                            databaseProvider.get());
-            this.animalRepositoryDepsProvider = () ->
-                    new AnimalRepositoryDeps(animalApiProvider.get(),
-                            databaseProvider.get(),
-                            animalRepositoryProvider.get(),
-                            appPrefProvider.get()
+            this.animalRepositoryProvider =
+                    new AnimalRepositoryProvider(
+                            animalApiProvider,
+                            databaseProvider);
+            this.animalRepositoryDepsProvider =
+                    new AnimalRepositoryDepsFactory(animalApiProvider,
+                            databaseProvider,
+                            animalRepositoryProvider,
+                            appPrefProvider
                     );
             this.homeViewModelProvider =
                     new AnimalRepositoryFactory(animalRepositoryDepsProvider, animalRepositoryProvider);
-            this.listViewModelProvider = () ->
-                    new BowViewModel(animalRepositoryProvider.get());
+            this.listViewModelProvider =
+                    new ListViewModelFactory(animalRepositoryProvider);
             // The search view model is the only one wired to the sync, IoT, position, wall and
             // focus singletons.
-            this.animalSearchProvider = () ->
-                    new AnimalSearchState(
-                            syncProvider.get(),
-                            iotRepositoryProvider.get(),
-                            animalRepositoryProvider.get(),
-                            animalPositionRepositoryProvider.get(),
-                            wallRepositoryProvider.get(),
-                            focusRepositoryProvider.get());
-            this.animalMapProvider = () ->
-                    new AnimalMapViewModel(appPrefProvider.get());
-            this.recordViewModelProvider = () ->
-                    new RecordViewModel(appPrefProvider.get(), animalRepositoryProvider.get());
+            this.animalSearchProvider =
+                    new AnimalSearchViewModelFactory(
+                            syncProvider,
+                            iotRepositoryProvider,
+                            animalRepositoryProvider,
+                            animalPositionRepositoryProvider,
+                            wallRepositoryProvider,
+                            focusRepositoryProvider);
+            this.animalMapProvider =
+                    new AnimalMapViewModelFactory(appPrefProvider);
+            this.recordViewModelProvider =
+                    new RecordViewModelFactory(appPrefProvider, animalRepositoryProvider);
         }
 
         @Override
@@ -334,7 +340,7 @@ public final class AppComponent implements AndroidInjector {
             Map m = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
             // MainViewModel maps to one shared holder instance, unlike the per-activity providers
             // below.
-            m.put(MainViewModel.class, (Provider<MainViewModel>) MainViewModel::new);
+            m.put(MainViewModel.class, MainViewModelFactory.InstanceHolder.INSTANCE);
             m.put(AnimalUseCase.class, animalUseCaseProvider);
             m.put(HomeViewModel.class, homeViewModelProvider);
             m.put(BowViewModel.class, listViewModelProvider);

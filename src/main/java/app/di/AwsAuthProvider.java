@@ -30,7 +30,7 @@ public final class AwsAuthProvider implements Provider {
         Context context = contextProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(context, "context");
-        // The pool id and region are fixed here, so every credentials source built uses the same pair.
+        // The pool id and region are fixed here, so every AwsAuth built uses the same pair.
         return new CognitoAwsCredentials(context, "COGNITO_IDENTITY_POOL_ID", Regions.AP_NORTHEAST_1);
     }
 }

@@ -10,7 +10,7 @@ public class SessionProvider implements Provider<Object> {
     }
 
     /**
-     * Each call creates a new MainActivityBuilder tied to this serviceModule instance.
+     * Each call creates a new SubcomponentFactory tied to this serviceModule instance.
      */
     @Override
     public Object get() {

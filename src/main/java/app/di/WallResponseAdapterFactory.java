@@ -9,6 +9,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 import java.util.Objects;
 
 import javax.inject.Provider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WallResponseAdapterFactory implements Provider {
@@ -24,14 +25,15 @@ public final class WallResponseAdapterFactory implements Provider {
 
     Objects.requireNonNull(instance);
     Moshi.Builder builder = new Moshi.Builder();
-    // Polymorphic adapter picking the subtype from the "method" label: "catch" gives
-    // CaptureResponse and "release" gives ReleaseResponse. A repeated label throws
+    // Polymorphic adapter picking the subtype from the "method" label
+    // Each label is checked against the ones already added, and a repeat throws
     // IllegalArgumentException.
     PolymorphicJsonAdapterFactory<WallResponse> renderer =
         PolymorphicJsonAdapterFactory.of(WallResponse.class, "method")
             .withSubtype(WallResponse.CaptureResponse.class, "catch")
             .withSubtype(WallResponse.ReleaseResponse.class, "release");
-    // This is registered before the builder is built below, so the built adapter uses it.
+    // This is registered before the builder reaches the constructor below, so the built adapter
+    // uses it.
     builder.add(renderer);
     JsonAdapter<WallResponse> adapter = builder.build().adapter(WallResponse.class);
     Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(WallResponse::class.java)");

@@ -14,7 +14,13 @@ import app.iot.FocusCommand
 import app.iot.IotConnector
 import app.iot.PositionWindow
 import app.iot.WallController
+import app.iot.WallControllerImpl
+import app.iot.WallController.WallEvent
+import android.os.Handler
+import android.os.Looper
+import art.teamlab.forest.model.iot.Position2d
 import app.taxonomy.CaughtCount
+import art.teamlab.forest.model.AnimalModel
 import art.teamlab.forest.model.iot.FocusRequestPayload
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -41,7 +47,7 @@ class AnimalSearchState(
     val captureController = CaptureController()
 
     /** Parent of the work that runs while the screen searches. */
-    val searchTask: Job = Job()
+    var searchTask: Job = Job()
 
     val capturedAnimal = MutableLiveData<CapturedAnimal>()
 
@@ -61,11 +67,21 @@ class AnimalSearchState(
     /** The detector's latest judgement of the camera view. */
     val wallDetection = MutableLiveData<WallDetectionResult>()
 
+    /** The animal in the aim that a shot would catch, or null. */
+    val capturableAnimal = MutableLiveData<CapturableAnimal?>()
+
     /** The rect of the last focus request sent to the wall. */
     private var focusedRect: Rect? = null
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     init {
         wallDetectionSource.setListener { onWallDetection(it) }
+        wallController.setListener { event -> mainHandler.post { onWallEvent(event) } }
+        iotConnector.setErrorListener { error.postValue(it) }
+        iotConnector.connect {
+            wallController.connect()
+        }
         loadCaughtCount()
     }
 
@@ -76,10 +92,47 @@ class AnimalSearchState(
     private fun onWallDetection(result: WallDetectionResult) {
         wallDetection.postValue(result)
         val rect = result.rect
+        capturableAnimal.postValue(if (result.isArtworkWall && rect != null) animalIn(rect) else null)
         if (result.isArtworkWall && rect != null && rect != focusedRect && iotConnector.isConnected()) {
             focusedRect = rect
             focusCommand.requestFocus(FocusRequestPayload(
                     rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat()))
+        }
+    }
+
+    /** The animal the wall shows inside [rect], the nearest to its centre. */
+    private fun animalIn(rect: Rect): CapturableAnimal? = positionWindow.positions.toList()
+            .map { it.animal }
+            .filter { it.position.x >= rect.left && it.position.x <= rect.right && it.position.y >= rect.top && it.position.y <= rect.bottom }
+            .minByOrNull { (it.position.x - rect.centerX) * (it.position.x - rect.centerX) + (it.position.y - rect.centerY) * (it.position.y - rect.centerY) }
+            ?.let { CapturableAnimal(it.animalId, it.uniqueId) }
+
+    /** The bow was shot: asks the wall for the animal in the aim. */
+    fun shoot() {
+        val target = capturableAnimal.value ?: return
+        if (captureState.value != CaptureState.NONE) return
+        captureState.value = CaptureState.BOW_CAPTURE_REQUESTING
+        wallController.catchAnimal(target.animalId, target.uniqueId)
+    }
+
+    /** The release gesture: sends the caught animal back to the middle of the current aim. */
+    fun release() {
+        val animal = capturedAnimal.value ?: return
+        val rect = wallDetection.value?.rect ?: focusedRect ?: return
+        wallController.release(animal.animalId, animal.uniqueId, Position2d(rect.centerX.toFloat(), rect.centerY.toFloat()))
+    }
+
+    private fun onWallEvent(event: WallEvent) {
+        when (event) {
+            is WallEvent.CapturedEvent -> if (event.success) {
+                disposables.add(animalRepository.captureAnimal(event.animalId)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(CaptureConsumer<AnimalModel>(this, event.animalId, event.uniqueId), Consumer { ErrorLogger(this)(it) }))
+            } else {
+                reset()
+            }
+            is WallEvent.ReleasedEvent -> CaptureCompleteAction(this)()
+            WallEvent.IdleEvent -> reset()
         }
     }
 
@@ -96,13 +149,20 @@ class AnimalSearchState(
     }
 
     fun reset() {
+        searchTask = Job()
+        captureController.task = Job()
         progress.value = 0f
         captureState.value = CaptureState.NONE
     }
 
     override fun onCleared() {
         wallDetectionSource.setListener(WallDetectionAnalyzer.DefaultWallDetectionListener)
+        wallController.setListener(WallControllerImpl.DefaultEventListener)
         disposables.clear()
+        if (iotConnector.isConnected()) {
+            wallController.disconnect()
+        }
+        iotConnector.disconnect()
         captureController.task.cancel()
         searchTask.cancel()
     }

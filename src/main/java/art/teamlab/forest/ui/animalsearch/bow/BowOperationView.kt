@@ -26,6 +26,13 @@ class BowOperationView @JvmOverloads constructor(
         true
     )!!
 
+    /** The bow and its instructions show only once the detector has found the artwork wall. */
+    fun setWallFound(found: Boolean) {
+        val visibility = if (found) VISIBLE else INVISIBLE
+        binding.pullArrowView.visibility = visibility
+        binding.instructionView.visibility = visibility
+    }
+
     fun setViewMode(state: CaptureState?) {
         binding.setState(state)
     }

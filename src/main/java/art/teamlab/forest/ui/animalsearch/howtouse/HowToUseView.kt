@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.animals.capture.CaptureState
 import app.databinding.NavigatorBindingBase
+import app.ui.navigation.NavigationStep
 import art.teamlab.ginza456_and_teamlab.R
 
 /**
@@ -25,6 +26,19 @@ class HowToUseView @JvmOverloads constructor(
         this,
         true
     )!!
+
+    /** Told the step the user moves on to with the navigator's next button. */
+    var onNext: (NavigationStep) -> Unit = {}
+
+    init {
+        binding.navigator.onNext = { onNext(it) }
+    }
+
+    /** Shows this step; the next button then leads to the one after it. */
+    fun setStep(step: NavigationStep) {
+        binding.setInstruction(step)
+        binding.navigator.nextStep = step.next ?: NavigationStep.FINISH
+    }
 
     fun setViewMode(state: CaptureState?) {
         binding.setCaptureState(state)
