@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.di.providers.TutorialPage;
+
 import art.teamlab.forest.ui.MainActivity;
 import art.teamlab.forest.ui.animalsearch.howtouse.HowToUseView;
 import art.teamlab.ginza456_and_teamlab.R;
@@ -66,7 +68,13 @@ public class LayoutBindingTest {
             ViewDataBinding binding = DataBindingUtil.inflate(
                     inflater, (Integer) layout[0], new FrameLayout(activity), (Boolean) layout[2]);
             assertEquals(name, layout[1], binding.getClass());
-            // With no variables set, a first pass must still run over every bound view.
+            // Tutorial pages bind resource ids, so they always get their page; the rest bind with
+            // no variables set.
+            if (binding instanceof AnimalInfoBinding2) {
+                ((AnimalInfoBinding2) binding).setOption(TutorialPage.CONCEPT);
+            } else if (binding instanceof BaseAnimalSearchBinding) {
+                ((BaseAnimalSearchBinding) binding).setViewModel(TutorialPage.WALL);
+            }
             binding.executePendingBindings();
             assertFalse(name, binding.hasPendingBindings());
         }

@@ -66,18 +66,19 @@ public class AnimalSearchTest {
         }
     }
 
-    private static AnimalSearchFragment openSearch(MainActivity activity, String image) {
+    private static AnimalSearchFragment openSearch(MainActivity activity, String image) throws Exception {
         System.setProperty("camera.standin.image", image);
         String total = context().getString(R.string.denominator, StandIns.contentApi().animalIds().size());
         waitFor("home's sync", () -> total.equals(text(activity.findViewById(R.id.nav_host_fragment), R.id.total_animals)));
         activity.findViewById(R.id.find_animals).performClick();
-        waitFor("the search screen", () -> destination(activity) == R.id.animalSearch);
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        waitFor("the search screen", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AnimalSearchFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
         return (AnimalSearchFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
-    public void wallShowsTheBowFloorGivesItsHintAndTheNavigatorStepsThrough() {
+    public void wallShowsTheBowFloorGivesItsHintAndTheNavigatorStepsThrough() throws Exception {
         ActivityController<MainActivity> app = launch();
         AnimalSearchFragment search = openSearch(app.get(), "wall");
         View pullArrow = search.binding.bowOperation.getBinding().pullArrowView;
