@@ -19,6 +19,8 @@ public class AnimalDetailBinding extends AnimalInfoBinding {
 
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
+    // The model variable as this class stores and reads it.
+    AnimalModel model;
 
     public AnimalDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Three slots with no id map: the root at 0, the thumbnail at 1 and the name text at 2.
@@ -45,7 +47,7 @@ public class AnimalDetailBinding extends AnimalInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AnimalModel model = this.mModel;
+        final AnimalModel model = this.model;
         final long n = dirtyFlags & 0x3L;
         // A null model counts as locked, and both the name and the url stay null.
         boolean levelOneUnlocked = false;
@@ -101,12 +103,17 @@ public class AnimalDetailBinding extends AnimalInfoBinding {
 
     @Override
     public void setModel(final AnimalModel model) {
-        this.mModel = model;
+        this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(1);
         this.requestRebind();
+    }
+
+    @Override
+    public AnimalModel getModel() {
+        return model;
     }
 
     @Override

@@ -54,6 +54,9 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
      */
     public final ConstraintLayout rootLayout;
 
+    // The animal variable as this class stores it (setAnimal hands it to setModel).
+    AnimalModel mModel;
+
     // The base class names the bound views by their place in the layout; these name them by what
     // they show, as executeBindings uses them.
     public final TextView foodText = super.titleText;
@@ -125,8 +128,8 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Only the initial-bind bit is set here. setAnimal adds 0x1, and either bit makes
-                // executeBindings() apply every view.
+                // Only the initial-bind bit is set here. setModel adds 0x1, and either bit makes
+                // c() apply every view.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -134,7 +137,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Returns true while any dirty bit remains. executeBindings() clears all of them.
+        // Returns true while any dirty bit remains. c() clears all of them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,10 +147,14 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
     }
 
     @Override
-    public void setAnimal(AnimalModel model) {
-        // The model is stored before the bit is set under the lock. A pass in executeBindings() that sees 0x1
+    public void setAnimal(AnimalModel animal) {
+        setModel(animal);
+    }
+
+    public void setModel(AnimalModel model) {
+        // The model is stored before the bit is set under the lock. A pass in c() that sees 0x1
         // therefore also reads the new model.
-        this.mAnimal = model;
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,20 +164,20 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
 
     @Override
     public boolean onFieldChange(int fieldId, Object object, int fieldValue) {
-        // No observable fields are tracked. Only setAnimal or the initial bit schedules a rebind.
+        // No observable fields are tracked. Only setModel or the initial bit schedules a rebind.
         return false;
     }
 
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        // Snapshot and clear the flags under the lock. A setAnimal that arrives mid-pass sets a
+        // Snapshot and clear the flags under the lock. A setModel that arrives mid-pass sets a
         // fresh bit for the next pass instead of being wiped.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AnimalModel model = mAnimal;
+        AnimalModel model = mModel;
         // 0x1: model changed, 0x2: initial bind
         long modelChanged = dirtyFlags & 3L;
         // 8 is View.GONE and 0 is View.VISIBLE in the visibilities below.
@@ -220,7 +227,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
                 }
                 String habitat = model.getHabitatDetail();
                 // (x ? 0 : 1) ^ 1 equals x ? 1 : 0. It is 1 only when habitat is non-null and
-                // isBlank returns false for it. A 0 hides both the habitat text and its header.
+                // d.z.g.m returns false for it. A 0 hides both the habitat text and its header.
                 hasHabitat = (habitat != null && !kotlin.text.StringsKt.isBlank(habitat) ? 0 : 1) ^ 1;
                 // Locked values are shown as "???"
                 foodValue = model.isLevelTwoUnlocked() ? model.getFoods() : "???";

@@ -27,4 +27,9 @@ public abstract class AnimalInfoBinding2 extends ViewDataBinding {
      * resources to countText, titleText and the icon.
      */
     public abstract void setOption(TutorialPage option);
+
+    /** The name TutorialAdapter binds its pages by. */
+    public void setPage(TutorialPage page) {
+        setOption(page);
+    }
 }

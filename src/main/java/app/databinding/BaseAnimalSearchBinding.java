@@ -45,4 +45,9 @@ public abstract class BaseAnimalSearchBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable TutorialPage viewModel);
 
+  /** The name TutorialAdapter binds its pages by. */
+  public void setPage(@Nullable TutorialPage page) {
+    setViewModel(page);
+  }
+
 }

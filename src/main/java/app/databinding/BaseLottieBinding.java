@@ -16,6 +16,9 @@ public abstract class BaseLottieBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  // The name UnlockNotificationView uses for the message text.
+  public final TextView text;
+
   public BaseLottieBinding(
       Object bindingComponent,
       View root,
@@ -29,6 +32,7 @@ public abstract class BaseLottieBinding extends ViewDataBinding {
     super(bindingComponent, root, DEFAULT_INDEX);
     this.animationView = animationView;
     this.titleText = titleText;
+    this.text = titleText;
   }
 
 }

@@ -41,6 +41,11 @@ public abstract class CapturedAnimalBinding extends ViewDataBinding {
 
   public final TextView hintText;
 
+  // The names CapturedAnimalView uses for the release gesture and the message group.
+  public final ReleaseGestureView releaseGesture;
+
+  public final ConstraintLayout messages;
+
   /**
    * Both variables stay null until their setters run.
    */
@@ -63,6 +68,8 @@ public abstract class CapturedAnimalBinding extends ViewDataBinding {
     this.messagesLayout = messagesLayout;
     this.releaseGestureView = releaseGestureView;
     this.hintText = hintText;
+    this.releaseGesture = releaseGestureView;
+    this.messages = messagesLayout;
   }
 
   public abstract void setCaptured(Boolean captured);

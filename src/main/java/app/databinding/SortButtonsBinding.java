@@ -15,6 +15,8 @@ public abstract class SortButtonsBinding extends ViewDataBinding {
 
     public final ImageButton currentButton;
     public final ImageButton sortingButton;
+    // The view SortingButton takes clicks on: the whole button.
+    public final View clickTarget;
 
     /**
      * guideline is accepted for the layout but not kept; only the two buttons are exposed.
@@ -25,6 +27,7 @@ public abstract class SortButtonsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.currentButton = currentButton;
         this.sortingButton = sortingButton;
+        this.clickTarget = _root;
     }
 
     public static final int DEFAULT_ID = 0;

@@ -45,4 +45,9 @@ class PositionWindow(
             }.toMutableList()
         }
     }
+
+    /** Starts and stops the receiver's stream (its subscription). */
+    fun start() = animalPositionReceiver.start()
+
+    fun stop() = animalPositionReceiver.stop()
 }

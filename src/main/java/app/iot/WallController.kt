@@ -11,7 +11,7 @@ interface WallController {
         class CapturedEvent(val animalId: String,
                             val uniqueId: String,
                             val success: Boolean) : WallEvent()
-        class ReleasedEvent(animalId: String, uniqueId: String, success: Boolean) : WallEvent()
+        class ReleasedEvent(val animalId: String, val uniqueId: String, val success: Boolean) : WallEvent()
         object IdleEvent : WallEvent() // sent when a catch request gets no response in time
     }
 

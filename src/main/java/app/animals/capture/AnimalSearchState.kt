@@ -81,6 +81,7 @@ class AnimalSearchState(
         iotConnector.setErrorListener { error.postValue(it) }
         iotConnector.connect {
             wallController.connect()
+            positionWindow.start()
         }
         loadCaughtCount()
     }
@@ -161,6 +162,7 @@ class AnimalSearchState(
         disposables.clear()
         if (iotConnector.isConnected()) {
             wallController.disconnect()
+            positionWindow.stop()
         }
         iotConnector.disconnect()
         captureController.task.cancel()

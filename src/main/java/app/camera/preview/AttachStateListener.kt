@@ -11,10 +11,10 @@ class AttachStateListener(
   override fun onViewAttachedToWindow(v: View) {
     // Pairing register on attach with unregister on detach keeps the display listener alive only
     // while the view has a window.
-    controller.displayManager.registerDisplayListener(controller.displayListener, null)
+    ViewFinderController.getDisplayManager(controller).registerDisplayListener(controller.displayListener, null)
   }
 
   override fun onViewDetachedFromWindow(v: View) {
-    controller.displayManager.unregisterDisplayListener(controller.displayListener)
+    ViewFinderController.getDisplayManager(controller).unregisterDisplayListener(controller.displayListener)
   }
 }

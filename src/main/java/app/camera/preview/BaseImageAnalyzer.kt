@@ -25,8 +25,8 @@ abstract class BaseImageAnalyzer : ImageAnalysis.Analyzer {
 
         isAnalyzing = true
 
-        // The subclass runs this when it is done with the frame; until then every later frame is
-        // dropped.
+        // Nothing in this class runs this; until someone does, isAnalyzing stays true and every
+        // later frame is dropped.
         resetRunnable = object : Runnable {
             override fun run() {
                 isAnalyzing = false

@@ -55,7 +55,8 @@ class PreviewOutputListener(
       controller.previewRotation = output.rotationDegrees
 
       // Runs before the posted reattach, using the new output size and the last stored view size.
-      controller.updateTransform(
+      ViewFinderController.updateTransform(
+        controller,
         view,
         ViewFinderController.getDisplayRotation(view.display),
         output.textureSize,

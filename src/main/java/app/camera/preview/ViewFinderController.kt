@@ -70,6 +70,13 @@ class ViewFinderController private constructor(viewFinder: TextureView) {
     @JvmField
     val TAG: String = ViewFinderController::class.java.simpleName
 
+    @JvmStatic
+    fun getDisplayManager(controller: ViewFinderController): DisplayManager = controller.displayManager
+
+    @JvmStatic
+    fun updateTransform(controller: ViewFinderController, view: TextureView, displayRotation: Int?, previewSize: Size?, viewSize: Size?) =
+      controller.updateTransform(view, displayRotation, previewSize, viewSize)
+
     /** Degrees of a display's rotation, or null without a display. */
     @JvmStatic
     fun getDisplayRotation(display: Display?): Int? = when (display?.rotation) {

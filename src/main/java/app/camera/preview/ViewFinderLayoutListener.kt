@@ -27,7 +27,8 @@ class ViewFinderLayoutListener(
 
     Log.d(ViewFinderController.TAG, "View finder layout changed. Size: $newSize")
     // Combines the stored preview size with the fresh view size.
-    controller.updateTransform(
+    ViewFinderController.updateTransform(
+      controller,
       viewFinder,
       ViewFinderController.getDisplayRotation(viewFinder.display),
       controller.previewSize,

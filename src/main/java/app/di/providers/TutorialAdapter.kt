@@ -30,19 +30,20 @@ class TutorialAdapter : ListAdapter<TutorialPage, RecyclerView.ViewHolder>(diffC
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder) {
       is ConceptHolder -> {
-        // The page is read from the current list by position.
-        holder.binding.setOption(getItem(position))
+        // The page is read from the submitted list by position, so the list and the view types
+        // must keep the same order.
+        holder.binding.setPage(getItem(position))
         holder.binding.executePendingBindings()
       }
       is FeatureHolder -> {
-        holder.binding.setViewModel(getItem(position))
+        holder.binding.setPage(getItem(position))
         holder.binding.executePendingBindings()
       }
     }
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    // Any view type other than the concept layout id builds a feature holder, so getItemViewType must return
+    // Any view type other than the concept layout id builds a feature holder, so c() must return
     // only these two ids.
     return if (viewType == R.layout.view_tutorial_concept) {
       ConceptHolder(parent)

@@ -99,10 +99,17 @@ public class StartAndSyncTest {
         waitFor("error snackbar", () -> app.get().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         TextView message = app.get().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(context().getString(R.string.error), String.valueOf(message.getText()));
+        // No sync, no navigation: the entries stay shut.
+        screen(app.get()).findViewById(R.id.find_animals).performClick();
+        AppRun.idle();
+        assertEquals(R.id.home, destination(app.get()));
 
         StandIns.contentApi().start();
         View retry = app.get().findViewById(com.google.android.material.R.id.snackbar_action);
         retry.performClick();
         waitForCounts(app.get(), StandIns.contentApi().animalIds().size());
+        screen(app.get()).findViewById(R.id.collected_animals_container).performClick();
+        AppRun.idle();
+        assertEquals(R.id.collection, destination(app.get()));
     }
 }

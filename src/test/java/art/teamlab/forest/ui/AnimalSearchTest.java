@@ -3,7 +3,6 @@ package art.teamlab.forest.ui;
 import static art.teamlab.forest.AppRun.context;
 import static art.teamlab.forest.AppRun.destination;
 import static art.teamlab.forest.AppRun.launch;
-import static art.teamlab.forest.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -69,7 +69,8 @@ public class AnimalSearchTest {
     private static AnimalSearchFragment openSearch(MainActivity activity, String image) throws Exception {
         System.setProperty("camera.standin.image", image);
         String total = context().getString(R.string.denominator, StandIns.contentApi().animalIds().size());
-        waitFor("home's sync", () -> total.equals(text(activity.findViewById(R.id.nav_host_fragment), R.id.total_animals)));
+        waitFor("home's sync", () -> activity.findViewById(R.id.total_animals) != null
+                && total.equals(((TextView) activity.findViewById(R.id.total_animals)).getText().toString()));
         activity.findViewById(R.id.find_animals).performClick();
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         waitFor("the search screen", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AnimalSearchFragment

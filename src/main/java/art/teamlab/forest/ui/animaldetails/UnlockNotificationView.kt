@@ -28,6 +28,6 @@ class UnlockNotificationView(context: Context, attrs: AttributeSet?) :
      * Each call replaces the text shown.
      */
     fun setMessage(message: String) {
-        binding.titleText.text = message
+        binding.text.text = message
     }
 }

@@ -25,9 +25,9 @@ class SortingButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         super.onAttachedToWindow()
         // Set on attach, so clicks before attaching do nothing; sortingType and onClickListener
         // are read at click time, so later changes apply.
-        binding.root.setOnClickListener { onClickListener(sortingType) }
+        binding.clickTarget.setOnClickListener { onClickListener(sortingType) }
         // The other views forward their clicks to the click target
-        binding.currentButton.setOnClickListener { binding.root.callOnClick() }
-        binding.sortingButton.setOnClickListener { binding.root.callOnClick() }
+        binding.currentButton.setOnClickListener { binding.clickTarget.callOnClick() }
+        binding.sortingButton.setOnClickListener { binding.clickTarget.callOnClick() }
     }
 }

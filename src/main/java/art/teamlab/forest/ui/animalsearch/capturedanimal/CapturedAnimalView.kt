@@ -26,12 +26,12 @@ class CapturedAnimalView @JvmOverloads constructor(
 
     private fun setReleasable(releasable: Boolean) {
         binding.captured = releasable
-        binding.releaseGestureView.releasable = releasable
+        binding.releaseGesture.releasable = releasable
     }
 
     fun bindAnimal(model: AnimalModel) {
         binding.animal = model
-        binding.releaseGestureView.imageUrl = model.imageURL
+        binding.releaseGesture.imageUrl = model.imageURL
     }
 
     fun playCaptureAnimation(animal: AnimalModel, onAnimationEnd: () -> Unit) {
@@ -46,7 +46,7 @@ class CapturedAnimalView @JvmOverloads constructor(
             animator.start()
         }
 
-        with(binding.releaseGestureView) {
+        with(binding.releaseGesture) {
             alpha = 0f
             visibility = VISIBLE
             // Fades in over 2 s. Setting a listener replaces any listener an earlier call left on
@@ -55,7 +55,7 @@ class CapturedAnimalView @JvmOverloads constructor(
                 .setListener(NoOpAnimatorListener())
         }
 
-        with(binding.messagesLayout) {
+        with(binding.messages) {
             alpha = 0f
             visibility = VISIBLE
             // onAnimationEnd fires when this 600 ms fade ends, before the 1.2 s glow and the 2 s
@@ -73,8 +73,8 @@ class CapturedAnimalView @JvmOverloads constructor(
      * Shows the animal at once, with no fade, and allows release.
      */
     fun showCapturedAnimal(animal: AnimalModel) {
-        binding.messagesLayout.alpha = 1f
-        binding.releaseGestureView.alpha = 1f
+        binding.messages.alpha = 1f
+        binding.releaseGesture.alpha = 1f
         bindAnimal(animal)
         setReleasable(true)
     }
@@ -83,7 +83,7 @@ class CapturedAnimalView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // onReleased is read only here, so assign it before attaching. Later assignments are not
         // passed on.
-        binding.releaseGestureView.setOnReleased(onReleased)
+        binding.releaseGesture.setOnReleased(onReleased)
     }
 
 }
