@@ -67,9 +67,9 @@ public class AnimalInfoViewBinding extends AnimalInfoBinding2 {
         // countText receives descriptionRes, not a count. All three values stay 0 when option is
         // null.
         if ((dirtyFlags & 3) != 0 && myOption != null) {
-            countTextRes = myOption.getDescriptionRes();
-            titleTextRes = myOption.getTitleRes();
-            iconViewRes = myOption.getImageRes();
+            countTextRes = myOption.descriptionRes;
+            titleTextRes = myOption.titleRes;
+            iconViewRes = myOption.imageRes;
         }
         // The views are only touched when the option changed or on the initial bind.
         if ((dirtyFlags & 3) != 0) {

@@ -79,11 +79,11 @@ public class ItemTitleBinding extends BaseAnimalSearchBinding {
     if ((dirtyFlags & 0x3L) != 0L) {
       if (localViewModel != null) {
         // read viewModel.descriptionRes
-        viewModelDescriptionRes = localViewModel.getDescriptionRes();
+        viewModelDescriptionRes = localViewModel.descriptionRes;
         // read viewModel.titleRes
-        viewModelTitleRes = localViewModel.getTitleRes();
+        viewModelTitleRes = localViewModel.titleRes;
         // read viewModel.imageRes
-        viewModelImageRes = localViewModel.getImageRes();
+        viewModelImageRes = localViewModel.imageRes;
       }
     }
     if ((dirtyFlags & 0x3L) != 0L) {

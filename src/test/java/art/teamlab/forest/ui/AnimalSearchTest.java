@@ -58,7 +58,7 @@ public class AnimalSearchTest {
     }
 
     /** Lets time pass on the main looper (and so on SystemClock) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) {
+    static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
@@ -66,7 +66,7 @@ public class AnimalSearchTest {
         }
     }
 
-    private static AnimalSearchFragment openSearch(MainActivity activity, String image) throws Exception {
+    static AnimalSearchFragment openSearch(MainActivity activity, String image) throws Exception {
         System.setProperty("camera.standin.image", image);
         String total = context().getString(R.string.denominator, StandIns.contentApi().animalIds().size());
         waitFor("home's sync", () -> activity.findViewById(R.id.total_animals) != null

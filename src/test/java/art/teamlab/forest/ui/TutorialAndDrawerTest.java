@@ -52,7 +52,7 @@ public class TutorialAndDrawerTest {
             idle();
             assertEquals(page.getIndex(), pager.getCurrentItem());
             ArrayList<View> shown = new ArrayList<>();
-            pager.findViewsWithText(shown, context().getString(page.getTitleRes()), View.FIND_VIEWS_WITH_TEXT);
+            pager.findViewsWithText(shown, context().getString(page.titleRes), View.FIND_VIEWS_WITH_TEXT);
             assertFalse(page + " title shown", shown.isEmpty());
         }
         // A restart before closing still opens the tutorial.
