@@ -5,5 +5,6 @@ package app.data.entity
  */
 data class CaughtCountEntity(
     @JvmField val entityId: String,
-    @JvmField val caughtCount: Int
+    @JvmField
+    val caughtCount: Int
 )

@@ -11,7 +11,8 @@ import art.teamlab.ginza456_and_teamlab.R
 
 data class AnimalModel(
   val id: String,
-  @JvmField val name: String,
+  @JvmField
+  val name: String,
   val note: String?,
   val category: AnimalClass,
   val zone: Habitat,
@@ -19,15 +20,21 @@ data class AnimalModel(
   val isBoid: Boolean,
   val thumbnailImageURL: String,
   val thumbnailShadowImageURL: String,
-  @JvmField val imageURL: String,
-  @JvmField val shadowImageURL: String,
+  @JvmField
+  val imageURL: String,
+  @JvmField
+  val shadowImageURL: String,
   val effectImageURL: String,
   val voiceFileURL: String?,
   val animationFileURL: String,
-  @JvmField val bodyLength: String?,
-  @JvmField val bodyHeight: String?,
-  @JvmField val tailLength: String?,
-  @JvmField val bodyWeight: String?,
+  @JvmField
+  val bodyLength: String?,
+  @JvmField
+  val bodyHeight: String?,
+  @JvmField
+  val tailLength: String?,
+  @JvmField
+  val bodyWeight: String?,
   val iucnCategory: RedListStatus?,
   val mapImageUrl: String?,
   val distribution: String?,
@@ -41,7 +48,8 @@ data class AnimalModel(
   val academicOrder: String?,
   val academicFamily: String?,
   val academicGenus: String?,
-  @JvmField val caughtCount: Int
+  @JvmField
+  val caughtCount: Int
 ) : Parcelable {
   /**
    * Reads must follow writeToParcel exactly, field by field. Enums travel as their names, so

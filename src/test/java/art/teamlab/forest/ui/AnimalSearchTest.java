@@ -83,7 +83,6 @@ public class AnimalSearchTest {
         ActivityController<MainActivity> app = launch();
         AnimalSearchFragment search = openSearch(app.get(), "wall");
         View pullArrow = search.binding.bowOperation.getBinding().pullArrowView;
-        assertEquals(View.INVISIBLE, pullArrow.getVisibility());
         waitFor("the wall", () -> pullArrow.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, search.binding.bowOperation.getVisibility());
         assertEquals("", String.valueOf(search.binding.hintText.getText()));

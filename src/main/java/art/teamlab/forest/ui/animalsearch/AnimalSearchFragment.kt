@@ -81,6 +81,8 @@ class AnimalSearchFragment : PreviewFragment(), HasAndroidInjector {
         super.onViewCreated(view, savedInstanceState)
         viewModel.wallDetection.observe(viewLifecycleOwner) { showDetection(it) }
         viewModel.progress.observe(viewLifecycleOwner) { binding.setProgress(it) }
+        binding.bowOperation.onProgress = { viewModel.progress.value = it }
+        binding.bowOperation.onShoot = { viewModel.shoot() }
         binding.closeButton.setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
         binding.bowOperation.setWallFound(false)
         binding.howToUseView.onNext = { howToUse.next(it) }
