@@ -129,7 +129,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // Only the initial-bind bit is set here. setModel adds 0x1, and either bit makes
-                // c() apply every view.
+                // executeBindings() apply every view.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -137,7 +137,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Returns true while any dirty bit remains. c() clears all of them.
+        // Returns true while any dirty bit remains. executeBindings() clears all of them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -152,7 +152,7 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
     }
 
     public void setModel(AnimalModel model) {
-        // The model is stored before the bit is set under the lock. A pass in c() that sees 0x1
+        // The model is stored before the bit is set under the lock. A pass in executeBindings() that sees 0x1
         // therefore also reads the new model.
         this.mModel = model;
         synchronized(this) {

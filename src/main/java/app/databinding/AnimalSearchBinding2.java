@@ -66,7 +66,7 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
         this.hintText.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // 0x40 is the initial full-rebind bit, so the first pass in c() takes every branch.
+            // 0x40 is the initial full-rebind bit, so the first pass in executeBindings() takes every branch.
             this.dirtyFlags = 64L;
         }
         this.requestRebind();

@@ -37,7 +37,7 @@ public class CollectionBinding extends CollectionBindingBase {
         (this.root = (ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // Bit 1 is the initial-rebind bit. With no bound variables, c() only clears it.
+            // Bit 1 is the initial-rebind bit. With no bound variables, executeBindings() only clears it.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

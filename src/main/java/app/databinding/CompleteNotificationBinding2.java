@@ -8,7 +8,7 @@ import art.teamlab.forest.ui.animalsearch.complete.CompleteNotificationView;
 
 /**
  * Binds a layout with several roots. The first root goes to the superclass, and all roots are
- * passed to r(). No variables are bound, so c() only clears the flags.
+ * passed to mapBindings(). No variables are bound, so executeBindings() only clears the flags.
  */
 public class CompleteNotificationBinding2 extends CompleteNotificationBinding {
 

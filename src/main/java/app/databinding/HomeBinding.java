@@ -59,7 +59,7 @@ public class HomeBinding extends HomeBindingBase {
         this.drawerLayout.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // Bit 1 is the initial-rebind bit. c() only clears it, since nothing is bound.
+            // Bit 1 is the initial-rebind bit. executeBindings() only clears it, since nothing is bound.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

@@ -42,7 +42,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the all-ones initializer; c() then only clears it, since nothing is bound.
+    // Replaces the all-ones initializer; executeBindings() then only clears it, since nothing is bound.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -41,7 +41,7 @@ public class LottieBinding extends LottieBindingBase {
         (this.root = (ConstraintLayout)bindings[0]).setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // Bit 1 is the initial-rebind bit. c() only clears it, since nothing is bound.
+            // Bit 1 is the initial-rebind bit. executeBindings() only clears it, since nothing is bound.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

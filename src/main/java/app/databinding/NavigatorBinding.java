@@ -23,7 +23,7 @@ public class NavigatorBinding extends NavigatorBindingBase
 	{
 		this.instruction = step;
 		synchronized (this) {
-			// Bit 2 marks the instruction. Mask 6 in c() covers it and the initial bit 4.
+			// Bit 2 marks the instruction. Mask 6 in executeBindings() covers it and the initial bit 4.
 			this.dirtyFlags |= 2L;
 		}
 		this.notifyPropertyChanged(5);

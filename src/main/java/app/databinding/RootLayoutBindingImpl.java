@@ -21,7 +21,7 @@ public class RootLayoutBindingImpl extends BaseBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the all-ones initializer so f() reports pending work until c() has run once.
+    // Replaces the all-ones initializer so hasPendingBindings() reports pending work until executeBindings() has run once.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -48,7 +48,7 @@ public class ToolbarContentBindingImpl extends ToolbarContentBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the all-ones initializer so one pass is pending; c() then only clears it.
+    // Replaces the all-ones initializer so one pass is pending; executeBindings() then only clears it.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -43,7 +43,7 @@ class TutorialAdapter : ListAdapter<TutorialPage, RecyclerView.ViewHolder>(diffC
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    // Any view type other than the concept layout id builds a feature holder, so c() must return
+    // Any view type other than the concept layout id builds a feature holder, so getItemViewType() must return
     // only these two ids.
     return if (viewType == R.layout.view_tutorial_concept) {
       ConceptHolder(parent)
