@@ -11,9 +11,9 @@ object ModelLoader {
     var inputBuffers: Map<Int, ByteBuffer>? = null; private set
 
     fun load(modelParams: ModelParams, context: Context) {
-        // Throws ClassCastException unless modelParams is an ArtModelParams.
         modelParams as ArtModelParams
         Interpreter.Options().apply {
+            // Throws ClassCastException unless modelParams is an ArtModelParams.
             with(modelParams as ArtModelParams) {
                 setNumThreads(schemaVersion)
                 setUseNNAPI(false)

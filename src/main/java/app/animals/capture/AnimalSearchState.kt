@@ -111,7 +111,7 @@ class AnimalSearchState(
     /** The bow was shot: asks the wall for the animal in the aim. */
     fun shoot() {
         val target = capturableAnimal.value ?: return
-        if (captureState.value != CaptureState.NONE) return
+        if (captureState.value != CaptureState.NONE || !iotConnector.isConnected()) return
         captureState.value = CaptureState.BOW_CAPTURE_REQUESTING
         wallController.catchAnimal(target.animalId, target.uniqueId)
     }
@@ -120,6 +120,7 @@ class AnimalSearchState(
     fun release() {
         val animal = capturedAnimal.value ?: return
         val rect = wallDetection.value?.rect ?: focusedRect ?: return
+        if (!iotConnector.isConnected()) return
         wallController.release(animal.animalId, animal.uniqueId, Position2d(rect.centerX.toFloat(), rect.centerY.toFloat()))
     }
 
@@ -133,7 +134,8 @@ class AnimalSearchState(
                 reset()
             }
             is WallEvent.ReleasedEvent -> CaptureCompleteAction(this)()
-            WallEvent.IdleEvent -> reset()
+            // No answer to the catch request in time.
+            WallEvent.IdleEvent -> if (captureState.value == CaptureState.BOW_CAPTURE_REQUESTING) reset()
         }
     }
 

@@ -27,6 +27,8 @@ import art.teamlab.forest.ui.animalsearch.AnimalSearchFragment;
 import art.teamlab.forest.ui.animalsearch.capturedanimal.ReleaseGestureView;
 import art.teamlab.ginza456_and_teamlab.R;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,7 +63,8 @@ public class CatchAndReleaseTest {
     }
 
     private static int caughtCount(String animalId) {
-        CaughtCountEntity entity = AppDatabase.Companion.getInstance().getSecondaryDao().findById(animalId).blockingGet();
+        CaughtCountEntity entity = AppDatabase.Companion.getInstance().getSecondaryDao().findById(animalId)
+                .subscribeOn(Schedulers.io()).blockingGet();
         return entity == null ? 0 : entity.caughtCount;
     }
 

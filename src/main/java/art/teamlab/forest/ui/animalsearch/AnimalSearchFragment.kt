@@ -74,6 +74,8 @@ class AnimalSearchFragment : PreviewFragment(), HasAndroidInjector {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setSearchState(viewModel)
         binding.setCapturedAnimal(howToUse)
+        // Read when the view attaches, which comes before onViewCreated.
+        binding.capturedAnimalView.onReleased = { viewModel.release() }
         return binding.root
     }
 
@@ -92,7 +94,6 @@ class AnimalSearchFragment : PreviewFragment(), HasAndroidInjector {
             viewModel.captureState.value = CaptureState.WAITING_FOR_RELEASE
         }
         viewModel.currentCaptureState.observe(viewLifecycleOwner) { showCaptureState(it) }
-        binding.capturedAnimalView.onReleased = { viewModel.release() }
         viewModel.captureEvent.observe(viewLifecycleOwner, EventObserver { showReleaseComplete() })
         // The walk-through ends with the first animal caught during its last instruction.
         viewModel.captureState.observe(viewLifecycleOwner) {
