@@ -97,15 +97,8 @@ class WallControllerImpl(private val identityId: String,
 
         catching = true
 
-        WallRequest(identityId,
-                    "catch",
-                    WallRequestPayload(
-                        animalId,
-                        uniqueId))
-            .let { requestJsonAdapter.toJson(it) }
-            .let { topicBasedCommunicator.publish(requestTopic, it, AWSIotMqttQos.QOS1) }
-
         // set a callback to turn off catching mode if no response arrives in time
+        // It is set before the request goes out: a quick reply finds it, and a failed publish still ends catching.
         timeoutSubscription =
             Flowable.timer(10000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,6 +108,14 @@ class WallControllerImpl(private val identityId: String,
                     catching = false
                     listener(IdleEvent)
                 }
+
+        WallRequest(identityId,
+                    "catch",
+                    WallRequestPayload(
+                        animalId,
+                        uniqueId))
+            .let { requestJsonAdapter.toJson(it) }
+            .let { topicBasedCommunicator.publish(requestTopic, it, AWSIotMqttQos.QOS1) }
     }
 
     /**
