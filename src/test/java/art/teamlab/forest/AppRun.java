@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.context.AppContextHolder;
+import art.teamlab.forest.db.AppDatabase;
 import art.teamlab.forest.ui.MainActivity;
 import art.teamlab.ginza456_and_teamlab.R;
 
@@ -38,6 +40,12 @@ public final class AppRun {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         return controller;
+    }
+
+    /** A new app past its first run: the database singleton outlives a test's application, so it is dropped. */
+    public static void freshApp() {
+        AppDatabase.Companion.setInstance(null);
+        new AppContextHolder(context()).setFirstRun(false);
     }
 
     public static void idle() {

@@ -1,6 +1,7 @@
 package art.teamlab.forest;
 
 import static art.teamlab.forest.AppRun.context;
+import static art.teamlab.forest.AppRun.freshApp;
 import static art.teamlab.forest.AppRun.destination;
 import static art.teamlab.forest.AppRun.launch;
 import static art.teamlab.forest.AppRun.screen;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import app.context.AppContextHolder;
 
 import art.teamlab.forest.db.AppDatabase;
 import art.teamlab.forest.ui.MainActivity;
@@ -47,10 +47,8 @@ public class StartAndSyncTest {
 
     @Before
     public void freshStart() throws Exception {
-        // The database singleton outlives a test's application; every test starts with none.
-        AppDatabase.Companion.setInstance(null);
+        freshApp();
         StandIns.contentApi().start();
-        new AppContextHolder(context()).setFirstRun(false);
     }
 
     private static int storedAnimals() {

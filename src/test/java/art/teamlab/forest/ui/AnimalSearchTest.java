@@ -1,6 +1,7 @@
 package art.teamlab.forest.ui;
 
 import static art.teamlab.forest.AppRun.context;
+import static art.teamlab.forest.AppRun.freshApp;
 import static art.teamlab.forest.AppRun.destination;
 import static art.teamlab.forest.AppRun.launch;
 import static org.junit.Assert.assertEquals;
@@ -15,10 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.context.AppContextHolder;
 import app.databinding.NavigatorBindingBase;
 import app.ui.navigation.NavigationStep;
-import art.teamlab.forest.db.AppDatabase;
 import art.teamlab.forest.ui.animalsearch.AnimalSearchFragment;
 import art.teamlab.ginza456_and_teamlab.R;
 
@@ -52,8 +51,7 @@ public class AnimalSearchTest {
 
     @Before
     public void freshStart() {
-        AppDatabase.Companion.setInstance(null);
-        new AppContextHolder(context()).setFirstRun(false);
+        freshApp();
         shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
     }
 

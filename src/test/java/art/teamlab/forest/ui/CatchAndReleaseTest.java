@@ -1,6 +1,7 @@
 package art.teamlab.forest.ui;
 
 import static art.teamlab.forest.AppRun.context;
+import static art.teamlab.forest.AppRun.freshApp;
 import static art.teamlab.forest.AppRun.destination;
 import static art.teamlab.forest.AppRun.launch;
 import static art.teamlab.forest.ui.AnimalSearchTest.openSearch;
@@ -20,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import app.animals.capture.AnimalSearchState;
 import app.animals.capture.CapturableAnimal;
 import app.animals.capture.CaptureState;
-import app.context.AppContextHolder;
 import app.data.entity.CaughtCountEntity;
 import art.teamlab.forest.db.AppDatabase;
 import art.teamlab.forest.ui.animalsearch.AnimalSearchFragment;
@@ -56,9 +56,8 @@ public class CatchAndReleaseTest {
 
     @Before
     public void freshStart() throws Exception {
-        AppDatabase.Companion.setInstance(null);
+        freshApp();
         StandIns.wall().start();
-        new AppContextHolder(context()).setFirstRun(false);
         shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
     }
 

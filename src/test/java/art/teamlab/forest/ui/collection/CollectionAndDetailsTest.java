@@ -1,6 +1,7 @@
 package art.teamlab.forest.ui.collection;
 
 import static art.teamlab.forest.AppRun.context;
+import static art.teamlab.forest.AppRun.freshApp;
 import static art.teamlab.forest.AppRun.idle;
 import static art.teamlab.forest.AppRun.launch;
 import static art.teamlab.forest.AppRun.screen;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.animaldetails.AnimalDetailsFragmentArgs;
 import app.animals.list.AnimalListAdapter;
-import app.context.AppContextHolder;
 import app.data.dao.CaughtCountDaoImpl;
 import app.data.dao.InsertCaughtCountCallable;
 import app.data.entity.CaughtCountEntity;
@@ -62,9 +62,8 @@ public class CollectionAndDetailsTest {
 
     @Before
     public void freshStart() throws Exception {
-        AppDatabase.Companion.setInstance(null);
+        freshApp();
         StandIns.contentApi().start();
-        new AppContextHolder(context()).setFirstRun(false);
     }
 
     /** Starts the app, lets home sync the animals, stores the caught counts (id, count, ...) and opens the collection. */
