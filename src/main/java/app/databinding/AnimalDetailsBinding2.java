@@ -241,11 +241,11 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
                     descriptionValue = "???";
                 }
                 if (model.isLevelTwoUnlocked()) {
-                    featuresValue = model.getDistribution();
+                    featuresValue = model.getNoteFeature();
                 } else {
                     featuresValue = "???";
                 }
-                String features = model.getDistribution();
+                String features = model.getNoteFeature();
                 hasFeatures = (features != null && !kotlin.text.StringsKt.isBlank(features) ? 0 : 1) ^ 1;
                 nameValue = model.name;
                 if (model.isLevelOneUnlocked()) {

@@ -163,6 +163,8 @@ public class CollectionAndDetailsTest {
             if (level >= 2) {
                 assertEquals(animal.getNoteEcology(), String.valueOf(details.descriptionText.getText()));
             }
+            // The stand-in's noteFeature differs from its distribution for every animal.
+            assertEquals(level >= 2 ? animal.getNoteFeature() : "???", String.valueOf(details.featuresText.getText()));
             assertEquals(level >= 3 ? animal.getNoteRelationshipWithPeople() : "???", String.valueOf(details.specialNoteText.getText()));
             assertEquals(level >= 3 ? View.GONE : View.VISIBLE, details.specialLockedMessage.getVisibility());
             assertEquals(View.GONE, details.unlockNotification.getVisibility());
