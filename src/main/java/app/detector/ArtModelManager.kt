@@ -156,8 +156,6 @@ class ArtModelManager (
 
         override fun hashCode(): Int {
             var result = rect?.hashCode() ?: 0
-            result += (scene?.hashCode() ?: 0)
-            result += status.hashCode()
             result += isTooCloseOrNot.hashCode()
             result += isArtOrNot.hashCode()
             return result

@@ -36,7 +36,7 @@ object ModelLoader {
                 // missing asset makes open() throw.
                 val fileName = modelParams.modelFileName
                 predictor = Interpreter(
-                        context.assets.open(fileName).readBytes()
+                        context.assets.open(fileName).use { it.readBytes() }
                         .let { byteArray ->
                             ByteBuffer.allocateDirect(byteArray.size).apply {
                                 order(ByteOrder.nativeOrder())

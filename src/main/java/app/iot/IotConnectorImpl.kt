@@ -68,11 +68,11 @@ class IotConnectorImpl (
                 }
             }
 
-            // Initialization failures are only logged, and neither errorListener nor onConnect is
-            // called.
+            // Initialization failures go to errorListener, and onConnect is not called.
             override fun onError(e: Exception) {
                 // called if initialization was not successful
                 Log.e("IotConnectorImpl", "onError: ", e)
+                errorListener(e)
             }
         })
     }

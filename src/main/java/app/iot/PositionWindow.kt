@@ -40,9 +40,9 @@ class PositionWindow(
 
             // Measured from this update's receive time, so with windowMillis 1000 a sighting added
             // at t=0 is dropped by an update at t=1000.
-            positions = positions.filter {
+            positions = lock.withLock { positions.filter {
                 dateReceived.time - it.dateAdded.time < windowMillis
-            }.toMutableList()
+            }.toMutableList() }
         }
     }
 

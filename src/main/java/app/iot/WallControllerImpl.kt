@@ -51,8 +51,8 @@ class WallControllerImpl(private val identityId: String,
                                     val jsonString = String(data, Charset.defaultCharset())
                                     val response = responseJsonAdapter.fromJson(jsonString)
 
-                                    // A null response matches no branch but still cancels the
-                                    // pending timeout below.
+                                    // A null response matches no branch and, like a release
+                                    // response, leaves the pending catch timeout running.
                                     when (response) {
                                         is CaptureResponse -> {
                                             with(response.captureResult) {
@@ -72,7 +72,8 @@ class WallControllerImpl(private val identityId: String,
                                         null -> {}
                                     }
 
-                                    // Any received response cancels a pending catch timeout, so
+                                    if (response !is CaptureResponse) return@subscribe
+                                    // A capture response cancels a pending catch timeout, so
                                     // IdleEvent is not sent after an answer.
                                     timeoutSubscription?.let {
                                         if (it.isDisposed) {

@@ -8,7 +8,7 @@ class WithDateAdded(
     val dateAdded: Date
 ) {
     /**
-     * Entries are equal when either the animal id or the position matches; dateAdded never counts.
+     * Entries are equal when both the animal id and the position match; dateAdded never counts.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -16,7 +16,7 @@ class WithDateAdded(
 
         other as WithDateAdded
 
-        return animal.animalId == other.animal.animalId || animal.position == other.animal.position
+        return animal.animalId == other.animal.animalId && animal.position == other.animal.position
     }
 
     override fun hashCode(): Int {

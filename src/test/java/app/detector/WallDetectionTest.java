@@ -164,6 +164,10 @@ public class WallDetectionTest {
         assertEquals(810, wall.getRect().getCy());
         assertEquals(514, wall.getRect().getWidth());
         assertEquals(540, wall.getRect().getHeight());
+        // Status and scene take no part in equality, so an equal result hashes alike.
+        ArtModelManager.Result sameRectAndFlags = new ArtModelManager.Result(wall.getRect(), ArtModelManager.Result.Status.UNKNOWN, null, false, false, false, true);
+        assertEquals(wall, sameRectAndFlags);
+        assertEquals(wall.hashCode(), sameRectAndFlags.hashCode());
 
         // A jump (IoU below 0.9) restarts the rect history instead of averaging with the old place.
         ArtModelManager.Result moved = manager.judge(outputs(new float[] {0.9f, 0.25f, 0.2f, 0.5f}, SCENE_4, new float[] {1f, 0f, 0f}));

@@ -1,6 +1,7 @@
 package app.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import art.teamlab.forest.model.iot.AnimalPosition;
 import art.teamlab.forest.model.iot.Position2d;
@@ -44,5 +45,10 @@ public class PositionWindowTest {
         assertEquals(List.of("a001@250", "a003@600"), seen(window));
         listener.invoke(null, new Date(5000));
         assertEquals(2, window.getPositions().size());
+
+        // A sighting equals another only at the same place, so equal sightings hash alike.
+        AnimalPosition a001 = window.getPositions().get(0).getAnimal();
+        WithDateAdded moved = new WithDateAdded(new AnimalPosition(a001.getAnimalId(), a001.getUniqueId(), new Position2d(0f, 0f)), new Date(0));
+        assertNotEquals(window.getPositions().get(0), moved);
     }
 }

@@ -19,12 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Issue 10, the catch timeout: it must end a catch whose publish failed, and never follow an answer. */
+/** Issue 10, the catch timeout: it must end a catch whose publish failed or that only a release answered, and never follow a capture. */
 @RunWith(RobolectricTestRunner::class)
 class WallControllerTest {
     private val clock = TestScheduler().also { s -> RxJavaPlugins.setComputationSchedulerHandler { s } }
     private var replyTo: ((ByteArray) -> Unit)? = null
     private var failPublish = true
+    private var quickAnswer = true
     private val published = mutableListOf<String>()
 
     private val broker = object : TopicCommunicator {
@@ -34,7 +35,7 @@ class WallControllerTest {
             if (failPublish) throw IllegalStateException("not connected")
             published += message
             // a quick wall: the answer arrives while the request is still being published
-            replyTo!!("""{"deviceID":"dev-1","method":"catch","result":{"animalID":"a001","uniqueID":"a001-1","success":true}}""".toByteArray())
+            if (quickAnswer) replyTo!!("""{"deviceID":"dev-1","method":"catch","result":{"animalID":"a001","uniqueID":"a001-1","success":true}}""".toByteArray())
         }
     }
 
@@ -61,6 +62,15 @@ class WallControllerTest {
         passTenSeconds()
         assertEquals(2, events.size)
         assertEquals(true, (events[1] as WallEvent.CapturedEvent).success)
+
+        // a release answer while a catch waits leaves that catch to its timeout, and catching then ends
+        quickAnswer = false
+        wall.catchAnimal("a002", "a002-1")
+        replyTo!!("""{"deviceID":"dev-1","method":"release","result":{"animalID":"a001","uniqueID":"a001-1","success":true}}""".toByteArray())
+        passTenSeconds()
+        assertEquals(WallEvent.IdleEvent, events.last())
+        wall.catchAnimal("a002", "a002-1")
+        assertEquals(3, published.size)
     }
 
     private fun passTenSeconds() {

@@ -39,6 +39,10 @@ open class PreviewFragment : Fragment() {
 
     private lateinit var viewFinder: TextureView
 
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
+
+    private var unboundOnPause = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -55,10 +59,28 @@ open class PreviewFragment : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        analysisExecutor.shutdown()
+
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
 
         CameraX.unbindAll()
+        unboundOnPause = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Binds again what onPause unbound, after any bind that onViewCreated has posted.
+        viewFinder.post {
+            if (unboundOnPause && hasPermissions(context, *CameraPermissions.REQUIRED_PERMISSIONS)) {
+                bindCameraUseCases()
+            }
+        }
     }
 
     @SuppressLint("NeedOnRequestPermissionsResult")
@@ -90,6 +112,7 @@ open class PreviewFragment : Fragment() {
     internal fun bindCameraUseCases() {
         // A repeated call replaces the bound use cases instead of adding to them.
         CameraX.unbindAll()
+        unboundOnPause = false
 
         val previewUseCaseConfig = PreviewConfig.Builder()
             .setLensFacing(cameraSettings.lensFacing)
@@ -112,9 +135,9 @@ open class PreviewFragment : Fragment() {
                 .build()
 
             val imageAnalysis = ImageAnalysis(imageAnalysisUseCaseConfig)
-            // A new executor per bind; one thread keeps frames analysed in order, off the main
-            // thread.
-            imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), it)
+            // One executor for every bind; its one thread keeps frames analysed in order, off the
+            // main thread.
+            imageAnalysis.setAnalyzer(analysisExecutor, it)
 
             imageAnalysis
         }

@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.animals.capture.AnimalSearchState;
 import app.databinding.NavigatorBindingBase;
+import app.di.analysis.WallDetectionResult;
 import app.ui.navigation.NavigationStep;
 import art.teamlab.forest.ui.animalsearch.AnimalSearchFragment;
 import art.teamlab.ginza456_and_teamlab.R;
@@ -84,6 +86,15 @@ public class AnimalSearchTest {
         waitFor("the wall", () -> pullArrow.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, search.binding.bowOperation.getVisibility());
         assertEquals("", String.valueOf(search.binding.hintText.getText()));
+
+        // Leaving the app and coming back: the camera that onPause let go is bound again and frames flow.
+        AnimalSearchState state = search.getViewModel();
+        app.pause().stop();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        WallDetectionResult last = state.getWallDetection().getValue();
+        app.start().resume();
+        waitFor("frames after coming back", () -> state.getWallDetection().getValue() != last);
 
         // The how-to-use navigator: next, next → the capture instruction's label replaces it.
         NavigatorBindingBase howTo = search.binding.howToUseView.getBinding();
