@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: every layout is bound by the mapper's binding for it, from its tagged view tree. */
+/** Every layout is bound by the mapper's binding for it, from its tagged view tree. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
 

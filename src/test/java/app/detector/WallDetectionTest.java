@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Camera frames → ImageAnalyzer → interpreter → ArtModelManager → WallDetectionAnalyzer (issue 9). */
+/** Camera frames → ImageAnalyzer → interpreter → ArtModelManager → WallDetectionAnalyzer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WallDetectionTest {

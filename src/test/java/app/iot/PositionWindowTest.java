@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
 
-/** Issue 10, positions: the newest sighting per animal, within a 1 s window measured from the newest message. */
+/** Positions: the newest sighting per animal, within a 1 s window measured from the newest message. */
 public class PositionWindowTest {
     private Function2<? super AnimalPosition, ? super Date, Unit> listener;
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Issue 10, the catch timeout: it must end a catch whose publish failed or that only a release answered, and never follow a capture. */
+/** The catch timeout: it must end a catch whose publish failed or that only a release answered, and never follow a capture. */
 @RunWith(RobolectricTestRunner::class)
 class WallControllerTest {
     private val clock = TestScheduler().also { s -> RxJavaPlugins.setComputationSchedulerHandler { s } }

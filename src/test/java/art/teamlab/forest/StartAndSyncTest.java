@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import standins.ContentApi;
 import standins.StandIns;
 
-/** Issue 6: start through the manifest, home's content sync against the stand-in content API. */
+/** Start through the manifest, home's content sync against the stand-in content API. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSyncTest {
 

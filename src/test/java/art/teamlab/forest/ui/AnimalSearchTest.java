@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standins.StandIns;
 
-/** Issue 9: home → the search screen; camera frames of the wall / the floor → the bow / the floor hint; the navigator. */
+/** Home → the search screen; camera frames of the wall / the floor → the bow / the floor hint; the navigator. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimalSearchTest {
 

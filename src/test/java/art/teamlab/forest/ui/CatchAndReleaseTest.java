@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standins.StandIns;
 
-/** Issue 10: catch and release with the wall stand-in over the IoT broker stand-in. */
+/** Catch and release with the wall stand-in over the IoT broker stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatchAndReleaseTest {
 

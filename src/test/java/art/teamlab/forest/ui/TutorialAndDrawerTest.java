@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7: the first-run tutorial and the drawer's screens, from the launcher. */
+/** The first-run tutorial and the drawer's screens, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialAndDrawerTest {
 

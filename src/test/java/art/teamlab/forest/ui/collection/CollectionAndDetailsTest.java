@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standins.StandIns;
 
-/** Issue 8: the collection, its sorting sheet and the animal details, with the stand-in's four animals. */
+/** The collection, its sorting sheet and the animal details, with the stand-in's four animals. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAndDetailsTest {
 
