@@ -3,7 +3,7 @@
  * Listener 1: websockets over TLS on interface lo, port 443 (127.0.0.1), the only transport the real
  * AWSIotMqttManager speaks (wss://<endpoint>:443/mqtt; the SigV4 query is not checked).
  * Listener 2: plain MQTT on 127.0.0.3:1883 for the wall stand-in's own client.
- * Config and log: <tls.dir>/mosquitto.conf, mosquitto.log (BUILD-NOTES, "mosquitto", pitfall 4).
+ * Config and log: <tls.dir>/mosquitto.conf, mosquitto.log.
  */
 package standins;
 

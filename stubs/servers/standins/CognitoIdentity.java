@@ -1,7 +1,7 @@
 /*
  * Stand-in for Amazon Cognito Identity (cognito-identity.ap-northeast-1.amazonaws.com), the sign-in service
  * the real CognitoCachingCredentialsProvider asks for an identity id and temporary credentials.
- * HTTPS on 127.0.0.2:443; answers the two calls the SDK makes (BUILD-NOTES, "Cognito stand-in"):
+ * HTTPS on 127.0.0.2:443; answers the two calls the SDK makes:
  * GetId makes a new identity id in the request's pool region, GetCredentialsForIdentity makes temporary
  * credentials for the identity id it is given, valid for one hour. Signatures are not checked.
  */

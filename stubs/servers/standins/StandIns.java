@@ -77,7 +77,7 @@ public final class StandIns {
 
     /**
      * An HTTPS server on port 443 of a loopback address. TLS comes from Conscrypt, not the JDK's own
-     * provider, which fails once Robolectric has installed Conscrypt (BUILD-NOTES, pitfall 3).
+     * provider, which fails once Robolectric has installed Conscrypt.
      */
     static HttpsServer https(String ip, HttpHandler handler) throws IOException {
         try {

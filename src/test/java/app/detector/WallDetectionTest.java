@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.ImageFormat;
 
 import androidx.camera.core.CameraX;
 import androidx.camera.core.ImageAnalysis;
@@ -105,7 +106,7 @@ public class WallDetectionTest {
             @Override public ByteBuffer getBuffer() { return buffer; }
         };
         @Override public void close() { closed++; }
-        @Override public int getFormat() { return 35; }
+        @Override public int getFormat() { return ImageFormat.YUV_420_888; }
         @Override public int getWidth() { return 4; }
         @Override public int getHeight() { return 4; }
         @Override public long getTimestamp() { return 0; }

@@ -109,7 +109,7 @@ final class StillImageCamera {
             for (int sx = 0; sx < w; sx++) {
                 int ux;
                 int uy;
-                if (sensor == 90) { ux = uprightWidth - 1 - sy; uy = sx; }
+                if (sensor == BACK_SENSOR_ORIENTATION) { ux = uprightWidth - 1 - sy; uy = sx; }
                 else { ux = sy; uy = uprightHeight - 1 - sx; }
                 rgb[sy * w + sx] = uprightArgb[uy * uprightWidth + ux];
             }
