@@ -51,7 +51,7 @@ class WallControllerImpl(private val identityId: String,
                                     val jsonString = String(data, Charset.defaultCharset())
                                     val response = responseJsonAdapter.fromJson(jsonString)
 
-                                    // A null response matches no branch and, like a release
+                                    // A null response changes nothing and, like a release
                                     // response, leaves the pending catch timeout running.
                                     when (response) {
                                         is CaptureResponse -> {

@@ -10,10 +10,10 @@ import kotlin.reflect.KClass
  * Process-wide shared state for reflective lookups, since this is a singleton object.
  */
 object ReflectCache {
-    // Methods that were already looked up, per class
+    // Parameter types of the methods that are looked up
     @JvmField
     val bundleTypes = arrayOf(Bundle::class.java)
-    // Parameter types of the methods that are looked up
+    // Methods that were already looked up, per class
     @JvmField
     val methodCache = ArrayMap<KClass<out NavArgs>, Method>()
 }

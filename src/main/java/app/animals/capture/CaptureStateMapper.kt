@@ -15,7 +15,7 @@ class CaptureStateMapper<I, O>(val owner: AnimalSearchFragment) : Function<I, O>
             // A missing current state counts as -1; CAPTURED(2) arriving over
             // SHOWING_ANIMAL_DETAILS(3) keeps 3.
             if (code <= (oldState?.code ?: -1)) {
-                newState = owner.viewModel.currentCaptureState.value
+                newState = oldState
             }
         }
         return newState as O

@@ -33,8 +33,7 @@ class SigningInterceptor(
   }
 
   override fun intercept(chain: Interceptor.Chain): Response {
-    val realChain = chain
-    val request = realChain.request()
+    val request = chain.request()
     val signableRequest = createSignableRequest(request)
 
     // Query parameters take part in the signature; only the first value of each name is used
@@ -67,7 +66,7 @@ class SigningInterceptor(
       headersBuilder.set(key, value)
     }
 
-    return realChain.proceed(request.newBuilder().headers(headersBuilder.build()).build())
+    return chain.proceed(request.newBuilder().headers(headersBuilder.build()).build())
   }
 
   private fun createSignableRequest(originalRequest: Request): DefaultRequest<Any> {
