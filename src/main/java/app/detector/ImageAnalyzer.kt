@@ -29,7 +29,7 @@ class ImageAnalyzer @JvmOverloads constructor(
     override fun analyzeImage(image: ImageProxy, rotationDegrees: Int) {
         try {
             val predictor = ModelLoader.predictor ?: return
-            val outputs = ModelLoader.inputBuffers ?: return
+            val outputs = ModelLoader.outputBuffers ?: return
             // Frames that come sooner than 1 / maxFPS after the last analysed one are skipped.
             val now = SystemClock.elapsedRealtime()
             if (lastStartMs >= 0 && now - lastStartMs < 1000f / artModelParams.maxFPS) return

@@ -46,10 +46,10 @@ fun ImageView.setImageUrl(url: String?) {
 
 /**
  * first() throws NoSuchElementException when category, zone or size matches no entry. iucnStatus
- * uses firstOrNull, so an unknown code becomes null. caughtCount comes from the id argument, not
+ * uses firstOrNull, so an unknown code becomes null. caughtCount comes from the argument, not
  * from the entity.
  */
-fun AnimalEntity.toModel(id: Int): AnimalModel {
+fun AnimalEntity.toModel(caughtCount: Int): AnimalModel {
     return AnimalModel(
         id = this@toModel.animalId,
         name = this@toModel.name,
@@ -82,6 +82,6 @@ fun AnimalEntity.toModel(id: Int): AnimalModel {
         academicOrder = this@toModel.academicOrder,
         academicFamily = this@toModel.academicFamily,
         academicGenus = this@toModel.academicGenus,
-        caughtCount = id
+        caughtCount = caughtCount
     )
 }

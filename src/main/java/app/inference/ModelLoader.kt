@@ -8,7 +8,7 @@ import java.nio.ByteOrder
 
 object ModelLoader {
     var predictor: Interpreter? = null; private set
-    var inputBuffers: Map<Int, ByteBuffer>? = null; private set
+    var outputBuffers: Map<Int, ByteBuffer>? = null; private set
 
     fun load(modelParams: ModelParams, context: Context) {
         modelParams as ArtModelParams
@@ -20,7 +20,7 @@ object ModelLoader {
                 setAllowFp16PrecisionForFp32(normalize)
             }
         }.also { options ->
-            inputBuffers = hashMapOf<Int, ByteBuffer>().also { buffers ->
+            outputBuffers = hashMapOf<Int, ByteBuffer>().also { buffers ->
                 modelParams.outputShapes.forEachIndexed { index, shp ->
                     val bufferSize = 32 / UByte.SIZE_BITS * shp.reduce { acc, i -> acc * i }
                     // Four bytes per element times the shape product, so the default output shapes

@@ -1,8 +1,8 @@
 package app.animals.capture
 
-class ShowDetailsRunnable(val fragment: DelayedShowDetailsAction) : Runnable {
+class ShowDetailsRunnable(val action: DelayedShowDetailsAction) : Runnable {
     override fun run() {
         // Hands SHOWING_ANIMAL_DETAILS to the fragment's view model captureState.
-        fragment.fragment.viewModel.captureState.value = CaptureState.SHOWING_ANIMAL_DETAILS
+        action.fragment.viewModel.captureState.value = CaptureState.SHOWING_ANIMAL_DETAILS
     }
 }

@@ -6,7 +6,7 @@ import art.teamlab.forest.ui.home.HomeFragment
 class HomeClickListener(private val fragment: HomeFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // The clicked view is ignored, and each click calls addIceAge once.
-        fragment.viewModel.addIceAge()
+        // The clicked view is ignored, and each click calls retry once.
+        fragment.viewModel.retry()
     }
 }

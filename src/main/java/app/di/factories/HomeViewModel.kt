@@ -42,7 +42,7 @@ internal class HomeViewModel(
     /**
      * The Snackbar's retry: runs the sync again.
      */
-    fun addIceAge() {
+    fun retry() {
         sync()
     }
 

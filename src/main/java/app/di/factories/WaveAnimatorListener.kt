@@ -14,12 +14,12 @@ class WaveAnimatorListener(private val fragment: HomeFragment) : AnimatorListene
         // Both values are halved to give radii: start is half of 140 dp and the upper bound is
         // half of 200 dp, in pixels.
         val start = dpToPx(140).toFloat() / 2
-        val min = dpToPx(200).toFloat() / 2
+        val max = dpToPx(200).toFloat() / 2
         // These are set before animating because WaveUpdateListener computes alpha from them.
         view.minRadius = start
-        view.maxRadius = min
+        view.maxRadius = max
         // A new endless animator starts each time the watched animation ends, and it is not kept.
-        ValueAnimator.ofFloat(start, min).apply {
+        ValueAnimator.ofFloat(start, max).apply {
             duration = 2000
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
