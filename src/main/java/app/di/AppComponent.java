@@ -32,8 +32,8 @@ import app.di.analysis.ImageAnalyzerFactory;
 import app.di.analysis.WallDetectionSource;
 import app.di.analysis.AnalyzerWrapperFactory;
 import app.di.analysis.AnalysisModule;
-import app.di.providers.AnimalUseCase;
-import app.di.providers.UseCaseFactory;
+import app.di.providers.TutorialViewModel;
+import app.di.providers.TutorialViewModelFactory;
 import app.detector.ImageAnalyzer;
 
 import art.teamlab.forest.MainApplication;
@@ -91,13 +91,13 @@ public final class AppComponent implements AndroidInjector {
     // AWS
     public Provider<AwsCredentialsSource> awsAuthProvider;
     // Api
-    public Provider<OkHttpClient> storeProvider;
-    public Provider<Retrofit> viewModelFactoryProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Retrofit> retrofitProvider;
     public Provider<AnimalApi> animalApiProvider;
     public Provider<AppDatabase> databaseProvider;
-    // Synchronizer
-    public Provider<ImageAnalyzer> s3ClientProvider;
-    public Provider<WallDetectionSource> syncProvider;
+    // Wall detection
+    public Provider<ImageAnalyzer> imageAnalyzerProvider;
+    public Provider<WallDetectionSource> wallDetectionProvider;
     // IoT
     public Provider<IotConnector> iotRepositoryProvider;
     public Provider<TopicCommunicator> topicCommunicatorProvider;
@@ -135,7 +135,7 @@ public final class AppComponent implements AndroidInjector {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(
             final AppModule appModule,
-            final AnalysisModule wallAnalyzer,
+            final AnalysisModule analysisModule,
             final NetworkModule apiModule,
             final ServiceModule serviceModule,
             final PositionModule awsModule,
@@ -162,12 +162,12 @@ public final class AppComponent implements AndroidInjector {
         // focus repositories, so all of them see the same credentials provider.
         this.awsAuthProvider =
                 DoubleCheck.provider((Provider) new AwsAuthProvider(serviceModule, contextProvider));
-        this.storeProvider =
+        this.okHttpClientProvider =
                 DoubleCheck.provider((Provider) new OkHttpClientFactory(apiModule, awsAuthProvider));
-        this.viewModelFactoryProvider =
-                DoubleCheck.provider((Provider) new RetrofitFactory(apiModule, storeProvider));
+        this.retrofitProvider =
+                DoubleCheck.provider((Provider) new RetrofitFactory(apiModule, okHttpClientProvider));
         this.animalApiProvider =
-                DoubleCheck.provider((Provider) new ApiFactory(apiModule, viewModelFactoryProvider));
+                DoubleCheck.provider((Provider) new ApiFactory(apiModule, retrofitProvider));
         // AppDatabaseProvider also keeps its own process-wide instance, so this wrapper only saves
         // repeating that lookup.
         this.databaseProvider =
@@ -175,12 +175,12 @@ public final class AppComponent implements AndroidInjector {
                         (Provider) new AppDatabaseProvider(
                                 storeModule,
                                 contextProvider));
-        // The same S3 client instance feeds the synchronizer and is injected directly into
+        // The same image analyzer instance feeds the wall detection and is injected directly into
         // AnimalSearchFragment.
-        this.s3ClientProvider =
-                DoubleCheck.provider((Provider) new ImageAnalyzerFactory(wallAnalyzer, contextProvider));
-        this.syncProvider =
-                DoubleCheck.provider((Provider) new AnalyzerWrapperFactory(wallAnalyzer, s3ClientProvider));
+        this.imageAnalyzerProvider =
+                DoubleCheck.provider((Provider) new ImageAnalyzerFactory(analysisModule, contextProvider));
+        this.wallDetectionProvider =
+                DoubleCheck.provider((Provider) new AnalyzerWrapperFactory(analysisModule, imageAnalyzerProvider));
         this.iotRepositoryProvider =
                 DoubleCheck.provider((Provider) new IotRepositoryProvider(serviceModule, contextProvider, awsAuthProvider));
         this.topicCommunicatorProvider =
@@ -247,7 +247,7 @@ public final class AppComponent implements AndroidInjector {
     public final class MainActivityComponent implements AndroidInjector {
         public Provider<HomeViewModel> homeViewModelProvider;
         public Provider<BowViewModel> listViewModelProvider;
-        public Provider<AnimalUseCase> animalUseCaseProvider;
+        public Provider<TutorialViewModel> tutorialViewModelProvider;
         public Provider<AnimalRepositoryDeps> animalRepositoryDepsProvider;
         public Provider<AnimalRepository> animalRepositoryProvider;
         public Provider<AnimalSearchState> animalSearchProvider;
@@ -273,8 +273,8 @@ public final class AppComponent implements AndroidInjector {
         public MainActivityComponent(MainActivity mainActivity, final SessionProvider sessionProvider) {
             // Assignments follow dependencies: animalRepositoryProvider must exist before the
             // deps, home, list, search and record factories that take it.
-            this.animalUseCaseProvider =
-                    new UseCaseFactory(appPrefProvider);
+            this.tutorialViewModelProvider =
+                    new TutorialViewModelFactory(appPrefProvider);
             this.animalRepositoryProvider =
                     new AnimalRepositoryProvider(
                             animalApiProvider,
@@ -289,11 +289,11 @@ public final class AppComponent implements AndroidInjector {
                     new AnimalRepositoryFactory(animalRepositoryDepsProvider, animalRepositoryProvider);
             this.listViewModelProvider =
                     new ListViewModelFactory(animalRepositoryProvider);
-            // The search view model is the only one wired to the sync, IoT, position, wall and
-            // focus singletons.
+            // The search view model is the only one wired to the wall detection, IoT, position,
+            // wall and focus singletons.
             this.animalSearchProvider =
                     new AnimalSearchViewModelFactory(
-                            syncProvider,
+                            wallDetectionProvider,
                             iotRepositoryProvider,
                             animalRepositoryProvider,
                             animalPositionRepositoryProvider,
@@ -341,7 +341,7 @@ public final class AppComponent implements AndroidInjector {
             // MainViewModel maps to one shared holder instance, unlike the per-activity providers
             // below.
             m.put(MainViewModel.class, MainViewModelFactory.InstanceHolder.INSTANCE);
-            m.put(AnimalUseCase.class, animalUseCaseProvider);
+            m.put(TutorialViewModel.class, tutorialViewModelProvider);
             m.put(HomeViewModel.class, homeViewModelProvider);
             m.put(BowViewModel.class, listViewModelProvider);
             m.put(AnimalSearchState.class, animalSearchProvider);
@@ -490,9 +490,9 @@ public final class AppComponent implements AndroidInjector {
 
             private AnimalSearchFragment injectAnimalSearchFragment(AnimalSearchFragment instance) {
                 instance.androidInjector = fragmentInjector();
-                // The S3 client is the AppComponent singleton, so this fragment shares it with the
-                // synchronizer.
-                instance.imageAnalyzer = s3ClientProvider.get();
+                // The image analyzer is the AppComponent singleton, so this fragment shares it with
+                // the wall detection.
+                instance.imageAnalyzer = imageAnalyzerProvider.get();
                 instance.viewModelFactory = viewModelFactory();
                 return instance;
             }

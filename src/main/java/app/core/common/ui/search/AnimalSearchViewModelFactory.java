@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * The search view model over the wall detection, IoT, position, wall and focus singletons.
  */
 public final class AnimalSearchViewModelFactory implements Provider<AnimalSearchState> {
-    public final Provider<WallDetectionSource> syncProvider;
+    public final Provider<WallDetectionSource> wallDetectionProvider;
     public final Provider<IotConnector> iotProvider;
     public final Provider<AnimalRepository> repositoryProvider;
     public final Provider<PositionWindow> positionProvider;
     public final Provider<WallController> wallProvider;
     public final Provider<FocusCommand> focusProvider;
 
-    public AnimalSearchViewModelFactory(Provider<WallDetectionSource> syncProvider, Provider<IotConnector> iotProvider,
+    public AnimalSearchViewModelFactory(Provider<WallDetectionSource> wallDetectionProvider, Provider<IotConnector> iotProvider,
             Provider<AnimalRepository> repositoryProvider, Provider<PositionWindow> positionProvider,
             Provider<WallController> wallProvider, Provider<FocusCommand> focusProvider) {
-        this.syncProvider = syncProvider;
+        this.wallDetectionProvider = wallDetectionProvider;
         this.iotProvider = iotProvider;
         this.repositoryProvider = repositoryProvider;
         this.positionProvider = positionProvider;
@@ -34,7 +34,7 @@ public final class AnimalSearchViewModelFactory implements Provider<AnimalSearch
 
     @Override
     public AnimalSearchState get() {
-        return new AnimalSearchState(syncProvider.get(), iotProvider.get(), repositoryProvider.get(),
+        return new AnimalSearchState(wallDetectionProvider.get(), iotProvider.get(), repositoryProvider.get(),
                 positionProvider.get(), wallProvider.get(), focusProvider.get());
     }
 }

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ViewPagerBinding
-import app.di.providers.AnimalUseCase
 import app.di.providers.TutorialAdapter
 import app.di.providers.TutorialPage
+import app.di.providers.TutorialViewModel
 import art.teamlab.ginza456_and_teamlab.R
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.android.support.DaggerFragment
@@ -22,7 +22,7 @@ class TutorialFragment : DaggerFragment() {
 
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(AnimalUseCase::class.java) }
+  private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(TutorialViewModel::class.java) }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = DataBindingUtil.inflate<ViewPagerBinding>(inflater, R.layout.fragment_tutotial, container, false)

@@ -6,7 +6,7 @@ import app.animal.local.AnimalLocalSource
 /**
  * The tutorial's view model: closing the tutorial ends the first run, so home stops opening it.
  */
-class AnimalUseCase(private val source: AnimalLocalSource) : ViewModel() {
+class TutorialViewModel(private val source: AnimalLocalSource) : ViewModel() {
 
   fun onTutorialClosed() {
     source.isFirstRun = false

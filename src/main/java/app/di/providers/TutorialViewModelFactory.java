@@ -4,11 +4,11 @@ import app.animal.local.AnimalLocalSource;
 
 import javax.inject.Provider;
 
-public final class UseCaseFactory implements Provider {
+public final class TutorialViewModelFactory implements Provider {
 
   public final Provider<AnimalLocalSource> sourceProvider;
 
-  public UseCaseFactory(
+  public TutorialViewModelFactory(
       Provider<AnimalLocalSource> source
   ) {
     this.sourceProvider = source;
@@ -17,6 +17,6 @@ public final class UseCaseFactory implements Provider {
   @Override
   public Object get() {
     AnimalLocalSource source = sourceProvider.get();
-    return new AnimalUseCase(source);
+    return new TutorialViewModel(source);
   }
 }
