@@ -15,7 +15,7 @@ import app.di.providers.TutorialPage;
 
 import androidx.databinding.DataBindingComponent;
 
-public class AnimalInfoViewBinding extends AnimalInfoBinding2 {
+public class AnimalInfoViewBinding extends ViewTutorialConceptBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

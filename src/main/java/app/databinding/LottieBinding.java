@@ -13,7 +13,7 @@ import art.teamlab.ginza456_and_teamlab.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public class LottieBinding extends LottieBindingBase {
+public class LottieBinding extends ViewNavigatorBinding {
 	
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout root;

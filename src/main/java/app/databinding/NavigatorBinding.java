@@ -11,7 +11,7 @@ import app.ui.navigation.NavigationStep;
 import art.teamlab.forest.ui.animalsearch.howtouse.NavigatorView;
 import art.teamlab.ginza456_and_teamlab.R;
 
-public class NavigatorBinding extends NavigatorBindingBase
+public class NavigatorBinding extends ViewHowToUseBinding
 {
 	@Override
 	public void setCaptureState(CaptureState state)

@@ -15,7 +15,7 @@ import art.teamlab.ginza456_and_teamlab.R;
 
 import androidx.databinding.DataBindingComponent;
 
-public class SortHeaderBinding extends AnimalDetailBinding2 {
+public class SortHeaderBinding extends FragmentSortingBottomSheetDialogBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -29,8 +29,8 @@ public class LayoutBindingTest {
     /** Layout, the binding the mapper must build, and whether it is a merge (inflated into a parent). */
     private static final Object[][] LAYOUTS = {
         {R.layout.fragment_about_animal_data, ToolbarContentBindingImpl.class, false},
-        {R.layout.fragment_animal_details, AnimalDetailsBinding2.class, false},
-        {R.layout.fragment_animal_search, AnimalSearchBinding2.class, false},
+        {R.layout.fragment_animal_details, AnimalDetailsBindingImpl.class, false},
+        {R.layout.fragment_animal_search, AnimalSearchBindingImpl.class, false},
         {R.layout.fragment_collection, CollectionBinding.class, false},
         {R.layout.fragment_home, HomeBinding.class, false},
         {R.layout.fragment_sorting_bottom_sheet_dialog, SortHeaderBinding.class, false},
@@ -42,7 +42,7 @@ public class LayoutBindingTest {
         {R.layout.view_capturable_animal, ImagePairBinding.class, true},
         {R.layout.view_captured_animal, CapturedAnimalBindingImpl.class, false},
         {R.layout.view_complete_notification, IconTextBindingImpl.class, false},
-        {R.layout.view_complete_notification_container, CompleteNotificationBinding2.class, true},
+        {R.layout.view_complete_notification_container, CompleteNotificationBindingImpl.class, true},
         {R.layout.view_holder_collection_item, AnimalDetailBinding.class, false},
         {R.layout.view_how_to_use, NavigatorBinding.class, false},
         {R.layout.view_navigator, LottieBinding.class, false},
@@ -70,8 +70,8 @@ public class LayoutBindingTest {
             assertEquals(name, layout[1], binding.getClass());
             // Tutorial pages bind resource ids, so they always get their page; the rest bind with
             // no variables set.
-            if (binding instanceof AnimalInfoBinding2) {
-                ((AnimalInfoBinding2) binding).setOption(TutorialPage.CONCEPT);
+            if (binding instanceof ViewTutorialConceptBinding) {
+                ((ViewTutorialConceptBinding) binding).setOption(TutorialPage.CONCEPT);
             } else if (binding instanceof BaseAnimalSearchBinding) {
                 ((BaseAnimalSearchBinding) binding).setViewModel(TutorialPage.WALL);
             }

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AnimalInfoBinding2
 import app.databinding.BaseAnimalSearchBinding
+import app.databinding.ViewTutorialConceptBinding
 import art.teamlab.ginza456_and_teamlab.R
 
 class TutorialAdapter : ListAdapter<TutorialPage, RecyclerView.ViewHolder>(diffCallback) {
@@ -61,10 +61,10 @@ class TutorialAdapter : ListAdapter<TutorialPage, RecyclerView.ViewHolder>(diffC
     }
   }
 
-  inner class ConceptHolder private constructor(val binding: AnimalInfoBinding2) : RecyclerView.ViewHolder(binding.root) {
+  inner class ConceptHolder private constructor(val binding: ViewTutorialConceptBinding) : RecyclerView.ViewHolder(binding.root) {
     constructor(parent: ViewGroup) :
       this(
-        DataBindingUtil.inflate<AnimalInfoBinding2>(
+        DataBindingUtil.inflate<ViewTutorialConceptBinding>(
           LayoutInflater.from(parent.context),
           R.layout.view_tutorial_concept, parent, false
         )

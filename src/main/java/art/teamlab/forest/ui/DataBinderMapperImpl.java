@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AnimalDetailBinding;
-import app.databinding.AnimalDetailsBinding2;
+import app.databinding.AnimalDetailsBindingImpl;
 import app.databinding.AnimalInfoViewBinding;
-import app.databinding.AnimalSearchBinding2;
+import app.databinding.AnimalSearchBindingImpl;
 import app.databinding.ArrowImageViewBinding;
 import app.databinding.BowAnimalSearchBinding;
 import app.databinding.BowIdleBinding;
 import app.databinding.CapturedAnimalBindingImpl;
 import app.databinding.CollectionBinding;
-import app.databinding.CompleteNotificationBinding2;
+import app.databinding.CompleteNotificationBindingImpl;
 import app.databinding.HomeBinding;
 import app.databinding.HowToCaptureBinding;
 import app.databinding.IconTextBindingImpl;
@@ -114,13 +114,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/fragment_animal_details_0".equals(tag)) {
-                        return new AnimalDetailsBinding2(component, view);
+                        return new AnimalDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_animal_details is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/fragment_animal_search_0".equals(tag)) {
-                        return new AnimalSearchBinding2(component, view);
+                        return new AnimalSearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_animal_search is invalid. Received: " + tag);
                 }
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16: {
                     if ("layout/view_complete_notification_container_0".equals(tag)) {
-                        return new CompleteNotificationBinding2(component, new View[]{view});
+                        return new CompleteNotificationBindingImpl(component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for view_complete_notification_container is invalid. Received: " + tag);
                 }
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16: {
                     if ("layout/view_complete_notification_container_0".equals(tag)) {
-                        return new CompleteNotificationBinding2(component, views);
+                        return new CompleteNotificationBindingImpl(component, views);
                     }
                     throw new IllegalArgumentException("The tag for view_complete_notification_container is invalid. Received: " + tag);
                 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.animals.capture.AnimalSearchState;
-import app.databinding.NavigatorBindingBase;
+import app.databinding.ViewHowToUseBinding;
 import app.di.analysis.WallDetectionResult;
 import app.ui.navigation.NavigationStep;
 import art.teamlab.forest.ui.animalsearch.AnimalSearchFragment;
@@ -97,7 +97,7 @@ public class AnimalSearchTest {
         waitFor("frames after coming back", () -> state.getWallDetection().getValue() != last);
 
         // The how-to-use navigator: next, next → the capture instruction's label replaces it.
-        NavigatorBindingBase howTo = search.binding.howToUseView.getBinding();
+        ViewHowToUseBinding howTo = search.binding.howToUseView.getBinding();
         assertEquals(View.VISIBLE, search.binding.howToUseView.getVisibility());
         howTo.navigator.findViewById(R.id.next).performClick();
         waitFor("second step", () -> howTo.instruction == NavigationStep.INSTRUCTION_PULL_BOW);

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.animaldetails.AnimalDetailsFragmentArgs
 import app.animaldetails.ScrollToEcologyListener
 import app.animaldetails.ScrollToRelationshipListener
-import app.databinding.AnimalDetailsBinding2
+import app.databinding.AnimalDetailsBindingImpl
 import art.teamlab.ginza456_and_teamlab.R
 
 /**
@@ -21,7 +21,7 @@ import art.teamlab.ginza456_and_teamlab.R
  */
 class AnimalDetailsFragment : Fragment() {
 
-    lateinit var binding: AnimalDetailsBinding2
+    lateinit var binding: AnimalDetailsBindingImpl
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 
 import app.animals.list.BowViewModel
-import app.databinding.AnimalDetailBinding2
+import app.databinding.FragmentSortingBottomSheetDialogBinding
 import app.taxonomy.SortOption
 import art.teamlab.ginza456_and_teamlab.R
 
@@ -48,7 +48,7 @@ class SortingBottomSheetDialogFragment : BottomSheetDialogFragment(), HasAndroid
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<AnimalDetailBinding2>(
+        val binding = DataBindingUtil.inflate<FragmentSortingBottomSheetDialogBinding>(
             inflater, R.layout.fragment_sorting_bottom_sheet_dialog, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner

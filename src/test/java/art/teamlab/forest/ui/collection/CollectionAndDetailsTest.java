@@ -21,7 +21,7 @@ import app.animals.list.AnimalListAdapter;
 import app.data.dao.CaughtCountDaoImpl;
 import app.data.dao.InsertCaughtCountCallable;
 import app.data.entity.CaughtCountEntity;
-import app.databinding.AnimalDetailsBinding2;
+import app.databinding.AnimalDetailsBindingImpl;
 import app.databinding.AnimalInfoBinding;
 import app.databinding.SortHeaderBinding;
 
@@ -140,10 +140,10 @@ public class CollectionAndDetailsTest {
         assertEquals(View.VISIBLE, sheet.redListIcon.getVisibility());
     }
 
-    private static AnimalDetailsBinding2 openDetails(MainActivity activity, String id) {
+    private static AnimalDetailsBindingImpl openDetails(MainActivity activity, String id) {
         list(activity).findViewHolderForAdapterPosition(ids(activity).indexOf(id)).itemView.performClick();
         idle();
-        AnimalDetailsBinding2 details = DataBindingUtil.getBinding(screen(activity));
+        AnimalDetailsBindingImpl details = DataBindingUtil.getBinding(screen(activity));
         details.executePendingBindings();
         return details;
     }
@@ -153,7 +153,7 @@ public class CollectionAndDetailsTest {
         MainActivity activity = openCollection("a001", 1, "a002", 2, "a004", 3);
         List<AnimalModel> animals = new ArrayList<>(shown(activity));
         for (AnimalModel animal : animals) {
-            AnimalDetailsBinding2 details = openDetails(activity, animal.getId());
+            AnimalDetailsBindingImpl details = openDetails(activity, animal.getId());
             int level = animal.caughtCount;
             assertEquals(animal.name, String.valueOf(details.nameText.getText()));
             assertEquals(level >= 1 ? animal.getAcademicName() : "???", String.valueOf(details.scientificNameText.getText()));
@@ -183,7 +183,7 @@ public class CollectionAndDetailsTest {
         Navigation.findNavController(activity, R.id.nav_host_fragment)
                 .navigate(R.id.collection_to_animalDetails, new AnimalDetailsFragmentArgs(animal, true).toBundle());
         idle();
-        AnimalDetailsBinding2 details = DataBindingUtil.getBinding(screen(activity));
+        AnimalDetailsBindingImpl details = DataBindingUtil.getBinding(screen(activity));
         assertEquals(View.VISIBLE, details.unlockNotification.getVisibility());
         assertEquals(context().getString(R.string.unlocked, context().getString(R.string.ecology)),
                 String.valueOf(details.unlockNotification.getBinding().titleText.getText()));

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import app.animals.capture.CaptureState
-import app.databinding.NavigatorBindingBase
+import app.databinding.ViewHowToUseBinding
 import app.ui.navigation.NavigationStep
 import art.teamlab.ginza456_and_teamlab.R
 
@@ -20,7 +20,7 @@ class HowToUseView @JvmOverloads constructor(
 	attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    val binding = DataBindingUtil.inflate<NavigatorBindingBase>(
+    val binding = DataBindingUtil.inflate<ViewHowToUseBinding>(
         LayoutInflater.from(context),
         R.layout.view_how_to_use,
         this,

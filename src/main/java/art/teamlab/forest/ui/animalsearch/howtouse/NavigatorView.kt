@@ -8,7 +8,7 @@ import android.view.MotionEvent
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.databinding.LottieBindingBase
+import app.databinding.ViewNavigatorBinding
 import app.ui.navigation.NavigationStep
 
 class NavigatorView @JvmOverloads constructor(
@@ -23,8 +23,8 @@ class NavigatorView @JvmOverloads constructor(
      */
     lateinit var nextStep: NavigationStep
 
-    private val binding: LottieBindingBase =
-        LottieBindingBase.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewNavigatorBinding =
+        ViewNavigatorBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         onNext = {}

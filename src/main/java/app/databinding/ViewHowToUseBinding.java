@@ -13,9 +13,9 @@ import art.teamlab.forest.ui.animalsearch.howtouse.NavigatorView;
  * Holds the navigator and label views and the current instruction. The subclass's setInstruction
  * stores that instruction and marks it dirty.
  */
-public abstract class NavigatorBindingBase extends ViewDataBinding
+public abstract class ViewHowToUseBinding extends ViewDataBinding
 {
-    public NavigatorBindingBase(Object bindingComponent, View _root, int _localFieldCount, NavigatorView navigator, TextView label)
+    public ViewHowToUseBinding(Object bindingComponent, View _root, int _localFieldCount, NavigatorView navigator, TextView label)
     {
         super(bindingComponent, _root, _localFieldCount);
         this.navigator = (NavigatorView) navigator;

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.di.providers.TutorialPage;
 
-public abstract class AnimalInfoBinding2 extends ViewDataBinding {
-    public AnimalInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+public abstract class ViewTutorialConceptBinding extends ViewDataBinding {
+    public ViewTutorialConceptBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  TextView countText, Guideline guidelineEnd,
                                  Guideline guidelineStart, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

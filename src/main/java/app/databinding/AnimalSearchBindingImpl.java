@@ -26,7 +26,7 @@ import art.teamlab.ginza456_and_teamlab.R;
  * captured-animal LiveData drives the how-to-use view. The capture state and caught count of
  * searchState drive the other views.
  */
-public class AnimalSearchBinding2 extends AnimalSearchBinding {
+public class AnimalSearchBindingImpl extends AnimalSearchBinding {
 
     /**
      * Maps layout ids of views without binding expressions to their slots in the bindings array.
@@ -48,12 +48,12 @@ public class AnimalSearchBinding2 extends AnimalSearchBinding {
         sViewsWithIds.put(R.id.complete_notification, 9);
     }
 
-    public AnimalSearchBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+    public AnimalSearchBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Ten slots: the root at 0, the bound views at 1 to 6 and the three ids above at 7 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private AnimalSearchBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private AnimalSearchBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each cast index must match its slot, such as the texture at 7 and the complete
         // notification at 9 from sViewsWithIds.
         super(bindingComponent, root, 3, (BowOperationView)bindings[1], (CapturedAnimalView)bindings[2], (TextView)bindings[4], (CompleteNotificationContainer)bindings[9], (TextView)bindings[8], (ImageButton)bindings[3], (HowToUseView)bindings[6], (TextureView)bindings[7], (TextView)bindings[5]);

@@ -10,16 +10,16 @@ import art.teamlab.forest.ui.animalsearch.complete.CompleteNotificationView;
  * Binds a layout with several roots. The first root goes to the superclass, and all roots are
  * passed to mapBindings(). No variables are bound, so executeBindings() only clears the flags.
  */
-public class CompleteNotificationBinding2 extends CompleteNotificationBinding {
+public class CompleteNotificationBindingImpl extends CompleteNotificationBinding {
 
     final CompleteNotificationView notificationView = completeNotification;
 
-    public CompleteNotificationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
+    public CompleteNotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // One slot and no id map, so only the notification view is captured.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
     }
 
-    private CompleteNotificationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private CompleteNotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (CompleteNotificationView)bindings[0] );
         this.notificationView.setTag(null);
         setRootTag(roots);

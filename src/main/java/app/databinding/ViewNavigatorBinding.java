@@ -18,9 +18,9 @@ import art.teamlab.ginza456_and_teamlab.R;
  * Only the Lottie view, message and next button are kept. The three Guideline arguments are
  * accepted but not stored as fields.
  */
-public abstract class LottieBindingBase extends ViewDataBinding {
+public abstract class ViewNavigatorBinding extends ViewDataBinding {
 
-    public LottieBindingBase(final Object _bindingComponent, final View _root, final int _localFieldCount, final Guideline guidelineEnd, final Guideline guidelineImage, final Guideline guidelineStart, LottieAnimationView lottieView, TextView message, final ImageButton nextButton) {
+    public ViewNavigatorBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Guideline guidelineEnd, final Guideline guidelineImage, final Guideline guidelineStart, LottieAnimationView lottieView, TextView message, final ImageButton nextButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.lottieView = lottieView;
         this.message = message;
@@ -33,7 +33,7 @@ public abstract class LottieBindingBase extends ViewDataBinding {
 	public static final int DEFAULT_INDEX = 0;
 
 
-    public static LottieBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ViewNavigatorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
 
         return ViewDataBinding.inflateInternal(inflater, R.layout.view_navigator, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 

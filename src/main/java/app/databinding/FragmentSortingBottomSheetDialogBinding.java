@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.animals.list.BowViewModel;
 
-public abstract class AnimalDetailBinding2 extends ViewDataBinding {
+public abstract class FragmentSortingBottomSheetDialogBinding extends ViewDataBinding {
 
     public final TextView nameText;
 
-    public AnimalDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentSortingBottomSheetDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    View redlistLine, TextView nameText, TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;

@@ -25,7 +25,7 @@ import art.teamlab.ginza456_and_teamlab.R;
  * each show a lock drawable, a locked message and "???" in place of their values until unlocked.
  * The special section unlocks at caughtCount >= 3.
  */
-public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
+public class AnimalDetailsBindingImpl extends AnimalDetailsBinding {
 
     /**
      * Holds slots 27 to 38 of the 39-slot bindings array. The private constructor casts each slot
@@ -90,12 +90,12 @@ public class AnimalDetailsBinding2 extends AnimalDetailsBinding {
     public final TextView headerEcology = super.conservationText;
     public final TextView headerRelationshipWithHumans = super.countText;
 
-    public AnimalDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AnimalDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 39 is one past the highest slot used, which is 38.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, VIEWS_WITH_IDS));
     }
 
-    private AnimalDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AnimalDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[20], (TextView)bindings[5], (ImageButton)bindings[38], (TextView)bindings[16], (View)bindings[31], (View)bindings[34], (View)bindings[36], (TextView)bindings[22], (Guideline)bindings[29], (Guideline)bindings[28], (TextView)bindings[18], (TextView)bindings[13], (TextView)bindings[6], (TextView)bindings[24], (ImageView)bindings[1], (TextView)bindings[14], (TextView)bindings[7], (TextView)bindings[25], (ImageView)bindings[35], (TextView)bindings[4], (TextView)bindings[12], (TextView)bindings[23], (UnlockNotificationView)bindings[37], (TextView)bindings[9], (RedListGraph)bindings[30], (TextView)bindings[26], (TextView)bindings[8], (ScrollView)bindings[27], (TextView)bindings[11], (TextView)bindings[19], (TextView)bindings[15], (TextView)bindings[21], (TextView)bindings[33], (TextView)bindings[17], (TextView)bindings[32], (TextView)bindings[10], (VideoView)bindings[2], (ImageView)bindings[3] );
         this.foodText.setTag(null);
         this.caughtCountText.setTag(null);
