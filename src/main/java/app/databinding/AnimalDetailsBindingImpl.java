@@ -226,13 +226,13 @@ public class AnimalDetailsBindingImpl extends AnimalDetailsBinding {
                     specialUnlocked = 0;
                 }
                 String habitat = model.getHabitatDetail();
-                // (x ? 0 : 1) ^ 1 equals x ? 1 : 0. It is 1 only when habitat is non-null and
-                // d.z.g.m returns false for it. A 0 hides both the habitat text and its header.
-                hasHabitat = (habitat != null && !kotlin.text.StringsKt.isBlank(habitat) ? 0 : 1) ^ 1;
+                // 1 only when habitat is non-null and StringsKt.isBlank returns false for it. A 0
+                // hides both the habitat text and its header.
+                hasHabitat = habitat != null && !kotlin.text.StringsKt.isBlank(habitat) ? 1 : 0;
                 // Locked values are shown as "???"
                 foodValue = model.isLevelTwoUnlocked() ? model.getFoods() : "???";
                 String behavior = model.getActivityTime();
-                hasBehavior = (behavior != null && !kotlin.text.StringsKt.isBlank(behavior) ? 0 : 1) ^ 1;
+                hasBehavior = behavior != null && !kotlin.text.StringsKt.isBlank(behavior) ? 1 : 0;
                 habitatValue = model.isLevelTwoUnlocked() ? model.getHabitatDetail() : "???";
                 scientificNameValue = model.isLevelOneUnlocked() ? model.getAcademicName() : "???";
                 if (model.isLevelTwoUnlocked()) {
@@ -246,7 +246,7 @@ public class AnimalDetailsBindingImpl extends AnimalDetailsBinding {
                     featuresValue = "???";
                 }
                 String features = model.getNoteFeature();
-                hasFeatures = (features != null && !kotlin.text.StringsKt.isBlank(features) ? 0 : 1) ^ 1;
+                hasFeatures = features != null && !kotlin.text.StringsKt.isBlank(features) ? 1 : 0;
                 nameValue = model.name;
                 if (model.isLevelOneUnlocked()) {
                     subtitleValue = model.getNote();
@@ -293,10 +293,10 @@ public class AnimalDetailsBindingImpl extends AnimalDetailsBinding {
                     hasBodySize = 1;
                 }
                 String food = model.getFoods();
-                hasFood = (food != null && !kotlin.text.StringsKt.isBlank(food) ? 0 : 1) ^ 1;
+                hasFood = food != null && !kotlin.text.StringsKt.isBlank(food) ? 1 : 0;
                 // This uses the same >= 3 threshold as specialUnlocked. Changing one without the
                 // other lets the note and the lock disagree.
-                specialNoteValue = (model.caughtCount >= 3 ? 1 : 0) != 0 ? model.getNoteRelationshipWithPeople() : "???";
+                specialNoteValue = model.caughtCount >= 3 ? model.getNoteRelationshipWithPeople() : "???";
                 detailsUnlocked = model.isLevelTwoUnlocked();
             } else {
                 // With no model, all text is null and every optional section is gone. All three
