@@ -148,9 +148,9 @@ public class AnimalSearchBindingImpl extends AnimalSearchBinding {
             else {
                 liveData = null;
             }
-            this.updateLiveDataRegistration(0, (LiveData)liveData);
+            this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                animalVisible = (Boolean)liveData.getValue();
+                animalVisible = liveData.getValue();
             }
             else {
                 animalVisible = null;
@@ -191,10 +191,10 @@ public class AnimalSearchBindingImpl extends AnimalSearchBinding {
                 else {
                     liveData2 = null;
                 }
-                this.updateLiveDataRegistration(1, (LiveData)liveData2);
+                this.updateLiveDataRegistration(1, liveData2);
                 CaughtCount caughtCount;
                 if (liveData2 != null) {
-                    caughtCount = (CaughtCount)liveData2.getValue();
+                    caughtCount = liveData2.getValue();
                 }
                 else {
                     caughtCount = null;
@@ -229,9 +229,9 @@ public class AnimalSearchBindingImpl extends AnimalSearchBinding {
                 else {
                     liveData3 = null;
                 }
-                this.updateLiveDataRegistration(2, (LiveData)liveData3);
+                this.updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
-                    captureState = (CaptureState)liveData3.getValue();
+                    captureState = liveData3.getValue();
                 }
                 else {
                     captureState = null;
@@ -294,8 +294,8 @@ public class AnimalSearchBindingImpl extends AnimalSearchBinding {
             if (capturedAnimal != null) {
                 liveData = capturedAnimal.animalLiveData;
             }
-            this.updateLiveDataRegistration(0, (LiveData)liveData);
-            p = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : animalVisible);
+            this.updateLiveDataRegistration(0, liveData);
+            p = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : animalVisible);
             if ((dirtyFlags & 0x51L) != 0x0L) {
                 if (p) {
                     dirtyFlags |= 256L;
