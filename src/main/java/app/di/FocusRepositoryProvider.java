@@ -43,7 +43,7 @@ public final class FocusRepositoryProvider implements Provider {
         // The id is read once. Because AppComponent wraps this provider in DoubleCheck, the
         // repository keeps this first value for the life of the component.
         String identityId = awsAuth.getCredentialsProvider().getIdentityId();
-        // A null id throws here instead of reaching FocusRepositoryImpl.
+        // A null id throws here instead of reaching FocusCommand.
         Intrinsics.checkNotNullExpressionValue(identityId, "awsAuth.credentialsProvider.identityId");
         return new FocusCommand(identityId, communicator, requestAdapter);
     }

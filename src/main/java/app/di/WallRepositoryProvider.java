@@ -50,7 +50,7 @@ public final class WallRepositoryProvider implements Provider {
         // The identity id is read only here. Because AppComponent wraps this provider in
         // DoubleCheck, the repository keeps this value even if the identity changes later.
         String identityId = awsAuth.getCredentialsProvider().getIdentityId();
-        // A null id throws here instead of reaching WallRepositoryImpl.
+        // A null id throws here instead of reaching WallControllerImpl.
         Intrinsics.checkNotNullExpressionValue(identityId, "awsAuth.credentialsProvider.identityId");
         return new WallControllerImpl(identityId, communicator, requestAdapter, responseAdapter);
     }

@@ -28,13 +28,13 @@ public final class WallResponseAdapterFactory implements Provider {
     // Polymorphic adapter picking the subtype from the "method" label
     // Each label is checked against the ones already added, and a repeat throws
     // IllegalArgumentException.
-    PolymorphicJsonAdapterFactory<WallResponse> renderer =
+    PolymorphicJsonAdapterFactory<WallResponse> polymorphicFactory =
         PolymorphicJsonAdapterFactory.of(WallResponse.class, "method")
             .withSubtype(WallResponse.CaptureResponse.class, "catch")
             .withSubtype(WallResponse.ReleaseResponse.class, "release");
     // This is registered before the builder reaches the constructor below, so the built adapter
     // uses it.
-    builder.add(renderer);
+    builder.add(polymorphicFactory);
     JsonAdapter<WallResponse> adapter = builder.build().adapter(WallResponse.class);
     Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(WallResponse::class.java)");
     return adapter;

@@ -34,7 +34,7 @@ public final class AnimalDaoImpl implements EntityStore {
       public String createQuery() {
         // With INSERT OR REPLACE, a row that clashes with an existing key replaces the stored row
         // instead of failing. There are 31 columns and 31 placeholders, and their order must match
-        // the bind positions in bind() and the read order in QueryAnimalsCallable.
+        // the bind positions in bind().
         return "INSERT OR REPLACE INTO `AnimalEntity` (`id`,`name`,`note`,`category`,`zone`,`size`,`isBoid`,`thumbnailImageURL`,`thumbnailShadowImageURL`,`imageURL`,`shadowImageURL`,`effectImageURL`,`voiceFileURL`,`animationFileURL`,`bodyLength`,`bodyHeight`,`tailLength`,`bodyWeight`,`iucnStatus`,`mapImageUrl`,`distribution`,`habitatDetail`,`foods`,`activityTime`,`noteFeature`,`noteRelationshipWithPeople`,`noteEcology`,`academicName`,`academicOrder`,`academicFamily`,`academicGenus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 

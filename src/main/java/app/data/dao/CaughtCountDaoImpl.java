@@ -79,9 +79,9 @@ public final class CaughtCountDaoImpl implements EntityQuery {
     }
 
     @Override
-    public Maybe<CaughtCountEntity> findById(String str) {
+    public Maybe<CaughtCountEntity> findById(String id) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CaughtCountEntity WHERE id = ?", 1);
-        statement.bindString(1, str);
+        statement.bindString(1, id);
         Callable<CaughtCountEntity> callable = new Callable<CaughtCountEntity>() {
             @Override
             public void finalize() {

@@ -14,15 +14,15 @@ public class DeleteContentsVersionCallable implements Callable<Void> {
     public Void call() {
         // Acquired before beginTransaction(). It is handed back to deleteStatement.release in
         // finally, after endTransaction(), so that happens even when the delete throws.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = dao.deleteStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteStatement.acquire();
         dao.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
             return null;
         } finally {
             dao.database.endTransaction();
-            dao.deleteStatement.release(acquire);
+            dao.deleteStatement.release(statement);
         }
     }
 }
